@@ -1,0 +1,61 @@
+package app.media;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import app.filelist.BoundClickListener;
+import app.internal.Intrinsics;
+import app.runnable.BoundRunnable;
+
+import app.jvm.DocumentViewHolder;
+
+import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R;
+
+public final class AudioPlayerDialog {
+    public static final AudioPlayerDialog INSTANCE = new AudioPlayerDialog();
+
+    public final void show(Uri uri, Activity activity) {
+        // The holders wrap the play button and seek bar so the listeners and the runnable share
+        // the same views.
+        DocumentViewHolder documentViewHolder = new DocumentViewHolder();
+        DocumentViewHolder documentViewHolder2 = new DocumentViewHolder();
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.audioplayer);
+        documentViewHolder.value = dialog.findViewById(R.id.play);
+        TextView textView = (TextView) dialog.findViewById(R.id.play_audio_name);
+        documentViewHolder2.value = dialog.findViewById(R.id.seekBar);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.play_audio_duration);
+        ((ImageButton) documentViewHolder.value).setImageResource(R.drawable.ic_pause);
+        textView.setSelected(true);
+        textView.setText(Intrinsics.stringPlus("...", "Playing audio file"));
+        // Transparent window background, so only the layout's own shape shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The back key dismisses the dialog, but a touch outside it does not.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(true);
+        dialog.show();
+        MediaPlayer player = MediaPlayer.create(activity, uri);
+        player.start();
+        int duration = player.getDuration();
+        ((SeekBar) documentViewHolder2.value).setMax(duration / 1000);
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        // Formats as minutes:seconds. 185400 ms gives 3 minutes and 185 - 180 = 5 seconds, shown
+        // as "03:05".
+        textView2.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(duration)), Long.valueOf(timeUnit.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(duration)))}, 2)));
+        activity.runOnUiThread(new BoundRunnable(this, player, documentViewHolder2, 8));
+        ((SeekBar) documentViewHolder2.value).setOnSeekBarChangeListener(new SeekBarSeekListener(player));
+        ((ImageButton) documentViewHolder.value).setOnClickListener(new BoundClickListener(this, player, documentViewHolder, 1));
+        // Closing the dialog stops playback.
+        dialog.setOnDismissListener(new StopOnDismissListener(player));
+        player.setOnCompletionListener(new ResetPlayButtonListener(documentViewHolder));
+    }
+}

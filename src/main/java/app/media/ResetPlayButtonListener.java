@@ -1,0 +1,24 @@
+package app.media;
+
+import android.media.MediaPlayer;
+import android.widget.ImageButton;
+
+import app.jvm.DocumentViewHolder;
+
+import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R;
+
+/**
+ * When playback ends, the button icon goes back to play. holder.value must hold the ImageButton.
+ */
+public final class ResetPlayButtonListener implements MediaPlayer.OnCompletionListener {
+    public final DocumentViewHolder holder;
+
+    public ResetPlayButtonListener(DocumentViewHolder documentViewHolder) {
+        this.holder = documentViewHolder;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        ((ImageButton) this.holder.value).setImageResource(R.drawable.ic_play);
+    }
+}

@@ -1,0 +1,81 @@
+package com.app.photorecovery.ui.activities.recover;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import runtime.Intrinsics;
+
+import base.BaseActivity;
+
+import databinding.RecoverBinding;
+
+import filehelpers.DeleteActionModeCallback;
+import filehelpers.MediaFileUtils;
+
+import config.RecoveryConfig;
+
+import app.filelist.ActionClickListener;
+import app.filelist.MediaAdapter;
+
+import app.scan.FileScanTask;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class RecoverDocsActivity extends BaseActivity {
+    public RecoverBinding binding;
+    public static MediaAdapter adapter;
+    public static final ArrayList items;
+    public Dialog dialog;
+    public boolean selectionMode;
+    public final ArrayList selectedPositions = new ArrayList<>();
+    public static RecoveryConfig actionMode;
+    public ArrayList fileExtensions = new ArrayList<>();
+    public String searchType;
+
+    static {
+        items =new ArrayList<>();
+    }
+
+    public RecoverDocsActivity() {
+        ArrayList selected = MediaFileUtils.selectedFiles;
+        this.searchType = "Documents";
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = RecoverBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.binding.root);
+
+        this.searchType = Objects.requireNonNull(this.getIntent().getExtras()).getString("typeSearch", this.searchType);
+        this.binding.titleView.setText(Intrinsics.stringPlus(this.searchType, "Recovered "));
+
+
+        this.binding.actionButton.setOnClickListener(new ActionClickListener(5, this));
+        ArrayList selected = MediaFileUtils.selectedFiles;
+        this.fileExtensions = MediaFileUtils.extensionsFor(this.searchType);
+        new FileScanTask(this).execute(new Void[0]);
+    }
+
+
+    // Toggles the item at the position and starts, updates or finishes the action mode.
+    public static final void updateSelection(RecoverDocsActivity activity, final int position) {
+        RecoverDocsActivity.adapter.toggleSelection(position);
+        final boolean hasSelection = RecoverDocsActivity.adapter.getSelectedCount() > 0;
+        if (hasSelection && RecoverDocsActivity.actionMode == null) {
+            Context context = activity.getApplicationContext();
+            RecoverDocsActivity.actionMode = activity.getDelegate().startActionMode(new DeleteActionModeCallback(RecoverDocsActivity.adapter, context, 0));
+        } else if (!hasSelection && RecoverDocsActivity.actionMode != null) {
+            RecoverDocsActivity.actionMode.finish();
+        }
+        if (RecoverDocsActivity.actionMode != null) {
+            StringBuilder sb = new StringBuilder();
+            RecoveryConfig recoveryConfig = RecoverDocsActivity.actionMode;
+            recoveryConfig.setTitle(sb.append(RecoverDocsActivity.adapter.getSelectedCount()).append(" selected").toString());
+            RecoverDocsActivity.adapter.entries.add(position);
+
+        }
+    }
+}

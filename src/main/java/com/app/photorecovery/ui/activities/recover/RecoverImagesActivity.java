@@ -1,0 +1,82 @@
+package com.app.photorecovery.ui.activities.recover;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import runtime.Intrinsics;
+
+import base.BaseActivity;
+
+import databinding.RecoverBinding;
+
+import filehelpers.DeleteActionModeCallback;
+import filehelpers.MediaFileUtils;
+
+import config.RecoveryConfig;
+
+import app.filelist.ActionClickListener;
+import app.filelist.MediaAdapter;
+
+import app.scan.FileScanTask;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class RecoverImagesActivity extends BaseActivity {
+    public RecoverBinding binding;
+    public static MediaAdapter adapter;
+    public static final ArrayList items;
+    public Dialog dialog;
+    public boolean selectionMode;
+    public final ArrayList selectedPositions = new ArrayList<>();
+    public static RecoveryConfig actionMode;
+    public ArrayList fileExtensions = new ArrayList<>();
+    public String searchType;
+
+    static {
+        items =new ArrayList<>();
+    }
+
+    public RecoverImagesActivity() {
+        ArrayList selected = MediaFileUtils.selectedFiles;
+        this.searchType = "Images";
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        this.binding = RecoverBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.binding.root);
+
+        this.searchType = Objects.requireNonNull(this.getIntent().getExtras()).getString("typeSearch", this.searchType);
+        this.binding.titleView.setText(Intrinsics.stringPlus(this.searchType, "Recovered "));
+
+
+        this.binding.actionButton.setOnClickListener(new ActionClickListener(6, this));
+        ArrayList selected = MediaFileUtils.selectedFiles;
+        this.fileExtensions = MediaFileUtils.extensionsFor(this.searchType);
+        new FileScanTask(this).execute(new Void[0]);
+    }
+
+
+    // Toggles the item at the position and starts, updates or finishes the action mode.
+    public static final void updateSelection(RecoverImagesActivity activity, final int position) {
+        RecoverImagesActivity.adapter.toggleSelection(position);
+        final boolean hasSelection = RecoverImagesActivity.adapter.getSelectedCount() > 0;
+        if (hasSelection && RecoverImagesActivity.actionMode == null) {
+            Context context = activity.getApplicationContext();
+            RecoverImagesActivity.actionMode = activity.getDelegate().startActionMode(new DeleteActionModeCallback(RecoverImagesActivity.adapter, context, (Object) null));
+        } else if (!hasSelection && RecoverImagesActivity.actionMode != null) {
+            RecoverImagesActivity.actionMode.finish();
+        }
+        if (RecoverImagesActivity.actionMode != null) {
+            StringBuilder sb = new StringBuilder();
+            RecoveryConfig recoveryConfig = RecoverImagesActivity.actionMode;
+            recoveryConfig.setTitle(sb.append(RecoverImagesActivity.adapter.getSelectedCount()).append(" selected").toString());
+            RecoverImagesActivity.adapter.entries.add(position);
+
+        }
+    }
+}
