@@ -5,11 +5,11 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import actionmode.ActionModeCallback;
-import actionmode.RecoveryConfig;
+import config.RecoveryConfig;
 
 import app.filelist.MediaAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.photorecovery.ui.activities.recover.RecoverAudiosActivity;
 import com.app.photorecovery.ui.activities.recover.RecoverDocsActivity;
@@ -18,7 +18,7 @@ import com.app.photorecovery.ui.activities.recover.RecoverVideosActivity;
 
 import menus.AppMenu;
 
-import records.RecoveredFileRecord;
+import model.RecoveredFileRecord;
 
 import support.CallbackMarker;
 
@@ -73,8 +73,8 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
     public final boolean onActionItemClicked(RecoveryConfig mode, MenuItem item) {
         switch (this.type) {
             case 0:
-                NullChecks.checkParameter(mode, "mode");
-                NullChecks.checkParameter(item, "item");
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // The action_delete item copies each selected file and records it; nothing is
                 // removed here. Any other item does nothing.
                 if (item.getItemId() == R.id.action_delete) {
@@ -82,12 +82,12 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
                     // copyFile.
                     RecoverAudiosActivity activity = new RecoverAudiosActivity();
                     Context context = this.context;
-                    NullChecks.checkParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // Reads the screen's static adapter, not this.adapter; an unset one throws
                     // through throwUninitialized.
                     MediaAdapter mediaAdapter = RecoverAudiosActivity.adapter;
                     if (mediaAdapter == null) {
-                        NullChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     ArrayList entries = mediaAdapter.entries;
@@ -96,18 +96,18 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
                     for (Number number : (ArrayList<Number>) entries) {
                         int index = number.intValue();
                         String path = new File((String) MediaFileUtils.recoveredFiles.get(index)).getPath();
-                        NullChecks.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         // Drops the first character, so "/storage/a.mp3" becomes "storage/a.mp3"
                         // before it is handed to createOutputFile.
                         String relativePath = path.substring(1);
-                        NullChecks.checkExpressionValue(relativePath, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(relativePath, "this as java.lang.String).substring(startIndex)");
                         File sourceFile = new File((String) MediaFileUtils.recoveredFiles.get(index));
-                        File destinationFile = new File(MediaFileUtils.createOutputFile(activity.fileType, relativePath));
+                        File destinationFile = new File(MediaFileUtils.createOutputFile(activity.searchType, relativePath));
                         MediaFileUtils.copyFile(context, activity, sourceFile, destinationFile);
                         // The timestamp is taken per file, so records from one batch can differ by
                         // seconds.
                         String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
-                        MediaFileUtils.addSavedFile(context, new RecoveredFileRecord(activity.fileType, date, destinationFile.getPath()));
+                        MediaFileUtils.addSavedFile(context, new RecoveredFileRecord(activity.searchType, date, destinationFile.getPath()));
                     }
 
                     // Selection is cleared and the mode finished only while the screen still has
@@ -115,58 +115,58 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
                     if (RecoverAudiosActivity.actionMode != null) {
                         entries.clear();
                         RecoveryConfig actionMode = RecoverAudiosActivity.actionMode;
-                        NullChecks.checkNotNull(actionMode);
+                        Intrinsics.checkNotNull(actionMode);
                         actionMode.finish();
                     }
                 }
                 break;
             case 1:
-                NullChecks.checkParameter(mode, "mode");
-                NullChecks.checkParameter(item, "item");
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Same steps as the audio branch, against RecoverDocsActivity's statics.
                 if (item.getItemId() == R.id.action_delete) {
                     RecoverDocsActivity activity = new RecoverDocsActivity();
                     Context context = this.context;
-                    NullChecks.checkParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     MediaAdapter mediaAdapter = RecoverDocsActivity.adapter;
                     if (mediaAdapter == null) {
-                        NullChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     ArrayList entries = mediaAdapter.entries;
                     for (Number number : (ArrayList<Number>) entries) {
                         int index = number.intValue();
                         String path = new File((String) MediaFileUtils.recoveredFiles.get(index)).getPath();
-                        NullChecks.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         String relativePath = path.substring(1);
-                        NullChecks.checkExpressionValue(relativePath, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(relativePath, "this as java.lang.String).substring(startIndex)");
                         File sourceFile = new File((String) MediaFileUtils.recoveredFiles.get(index));
-                        File destinationFile = new File(MediaFileUtils.createOutputFile(activity.fileType, relativePath));
+                        File destinationFile = new File(MediaFileUtils.createOutputFile(activity.searchType, relativePath));
                         MediaFileUtils.copyFile(context, activity, sourceFile, destinationFile);
                         String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
-                        MediaFileUtils.addSavedFile(context, new RecoveredFileRecord(activity.fileType, date, destinationFile.getPath()));
+                        MediaFileUtils.addSavedFile(context, new RecoveredFileRecord(activity.searchType, date, destinationFile.getPath()));
                     }
 
                     if (RecoverDocsActivity.actionMode != null) {
                         entries.clear();
                         RecoveryConfig actionMode = RecoverDocsActivity.actionMode;
-                        NullChecks.checkNotNull(actionMode);
+                        Intrinsics.checkNotNull(actionMode);
                         actionMode.finish();
                     }
                 }
                 break;
             case 2:
-                NullChecks.checkParameter(mode, "mode");
-                NullChecks.checkParameter(item, "item");
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Same steps as the audio branch, with each index and its source and destination
                 // paths also logged.
                 if(item.getItemId() == R.id.action_delete){
                     RecoverImagesActivity activity = new RecoverImagesActivity();
                     Context context = this.context;
-                    NullChecks.checkParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     MediaAdapter mediaAdapter = RecoverImagesActivity.adapter;
                     if (mediaAdapter == null) {
-                        NullChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     ArrayList entries = mediaAdapter.entries;
@@ -175,57 +175,57 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
 
                         Log.e("working123", "deleteRows: "+index);
                         String path = new File((String) MediaFileUtils.recoveredFiles.get(index)).getPath();
-                        NullChecks.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         String relativePath = path.substring(1);
-                        NullChecks.checkExpressionValue(relativePath, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(relativePath, "this as java.lang.String).substring(startIndex)");
                         File sourceFile = new File((String) MediaFileUtils.recoveredFiles.get(index));
-                        File destinationFile = new File(MediaFileUtils.createOutputFile(activity.fileType, relativePath));
+                        File destinationFile = new File(MediaFileUtils.createOutputFile(activity.searchType, relativePath));
                         Log.e("working123", "deleteRows: "+index+","+sourceFile+","+destinationFile);
                         MediaFileUtils.copyFile(context, activity, sourceFile, destinationFile);
                         String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
-                        MediaFileUtils.addSavedFile(context, new RecoveredFileRecord(activity.fileType, date, destinationFile.getPath()));
+                        MediaFileUtils.addSavedFile(context, new RecoveredFileRecord(activity.searchType, date, destinationFile.getPath()));
                     }
 
                     if(RecoverImagesActivity.actionMode != null){
                         entries.clear();
                         RecoveryConfig actionMode = RecoverImagesActivity.actionMode;
-                        NullChecks.checkNotNull(actionMode);
+                        Intrinsics.checkNotNull(actionMode);
                         actionMode.finish();
                     }
                 }
                 break;
             default:
-                NullChecks.checkParameter(mode, "mode");
-                NullChecks.checkParameter(item, "item");
+                Intrinsics.checkNotNullParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Same steps as the audio branch, against RecoverVideosActivity's statics.
                 if (item.getItemId() == R.id.action_delete) {
 
                     RecoverVideosActivity activity = new RecoverVideosActivity();
                     Context context = this.context;
-                    NullChecks.checkParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     MediaAdapter mediaAdapter = RecoverVideosActivity.adapter;
                     if (mediaAdapter == null) {
-                        NullChecks.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     ArrayList entries = mediaAdapter.entries;
                     for (Number number : (ArrayList<Number>) entries) {
                         int index = number.intValue();
                         String path = new File((String) MediaFileUtils.recoveredFiles.get(index)).getPath();
-                        NullChecks.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         String relativePath = path.substring(1);
-                        NullChecks.checkExpressionValue(relativePath, "this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(relativePath, "this as java.lang.String).substring(startIndex)");
                         File sourceFile = new File((String) MediaFileUtils.recoveredFiles.get(index));
-                        File destinationFile = new File(MediaFileUtils.createOutputFile(activity.fileType, relativePath));
+                        File destinationFile = new File(MediaFileUtils.createOutputFile(activity.searchType, relativePath));
                         MediaFileUtils.copyFile(context, activity, sourceFile, destinationFile);
                         String date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
-                        MediaFileUtils.addSavedFile(context, new RecoveredFileRecord(activity.fileType, date, destinationFile.getPath()));
+                        MediaFileUtils.addSavedFile(context, new RecoveredFileRecord(activity.searchType, date, destinationFile.getPath()));
                     }
 
                     if (RecoverVideosActivity.actionMode != null) {
                         entries.clear();
                         RecoveryConfig actionMode = RecoverVideosActivity.actionMode;
-                        NullChecks.checkNotNull(actionMode);
+                        Intrinsics.checkNotNull(actionMode);
                         actionMode.finish();
                     }
 
@@ -301,19 +301,19 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
         // reports the menu as updated.
         switch(this.type){
             case 0:
-                NullChecks.checkParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 menu.findItem(R.id.action_delete).setShowAsAction(2);
                 return true;
             case 1:
-                NullChecks.checkParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 menu.findItem(R.id.action_delete).setShowAsAction(2);
                 return true;
             case 2:
-                NullChecks.checkParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 menu.findItem(R.id.action_delete).setShowAsAction(2);
                 return true;
             default:
-                NullChecks.checkParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menu, "menu");
                 menu.findItem(R.id.action_delete).setShowAsAction(2);
                 return true;
         }

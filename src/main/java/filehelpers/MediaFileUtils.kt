@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
 import com.google.gson.reflect.TypeToken
-import models.RecoveredFileRecord
+import model.RecoveredFileRecord
 import java.io.EOFException
 import java.io.File
 import java.io.FileInputStream
@@ -15,12 +15,17 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.StringReader
 import java.nio.channels.FileChannel
-import q7.n_2
-import q7.q_2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.MalformedJsonException
 
-val selectedFiles = ArrayList<Any?>()
+object MediaFileUtils {
 
-var recoveredFiles = ArrayList<RecoveredFileRecord>()
+@JvmField val selectedFiles = ArrayList<String>()
+
+@JvmField var recoveredFiles = ArrayList<String>()
 var savedFiles = ArrayList<RecoveredFileRecord>()
 
 val apkExtensions = arrayListOf("apk", "aab")
@@ -33,9 +38,11 @@ val videoExtensions = arrayListOf("mp4", "avi", "mkv", "3gp")
  * 0 gives "1.0 KB", 1048576.0 gives "1.0 MB" and 512.0 gives "512.0 B". Units stop at P, so sizes
  * must stay below 1024^6.
  */
+@JvmStatic fun formatSize(size: Long, unitIndex: Int) = formatSize(size.toDouble(), unitIndex)
+
 fun formatSize(size: Double, unitIndex: Int): String {
     val unit = if (unitIndex > 0) {
-        ("" + " KMGTP"[unitIndex]).toUpperCase()
+        ("" + " KMGTP"[unitIndex]).uppercase()
     } else {
         ""
     }
@@ -49,7 +56,7 @@ fun formatSize(size: Double, unitIndex: Int): String {
 /**
  * Any media type not listed here gets the image extensions.
  */
-fun extensionsFor(mediaType: String) = when (mediaType) {
+@JvmStatic fun extensionsFor(mediaType: String) = when (mediaType) {
     "Audios" -> {
         audioExtensions
     }
@@ -72,7 +79,7 @@ fun extensionsFor(mediaType: String) = when (mediaType) {
  * same folder and extension return the same path. The folder is created first if it does not
  * exist.
  */
-fun createOutputFile(folder: String, extension: String): String {
+@JvmStatic fun createOutputFile(folder: String, extension: String): String {
     val recoveryMethod = "simple"
 
     var dir = "/MediaRecovery/"
@@ -110,44 +117,44 @@ fun loadSavedFiles(context: Context): ArrayList<RecoveredFileRecord> {
         savedFiles = ArrayList()
         return savedFiles
     }
-    val gson = n_2()
+    val gson = Gson()
     val type = TypeToken.get(com.app.photorecovery.data.savedFiles().type)
     var parsed: Any? = null
     if (savedValues != null) {
         // Lenient read of the stored JSON, which must then be fully consumed
-        val reader = x7.a_2(StringReader(savedValues))
+        val reader = JsonReader(StringReader(savedValues))
         // An end of input before the first token is ignored and leaves parsed null. Any later end
         // of input is rethrown as q_2.
         var isEmpty = true
-        reader.l = true
+        reader.isLenient = true
         try {
-            reader.S()
+            reader.peek()
             isEmpty = false
-            parsed = gson.b(type).b(reader)
+            parsed = gson.getAdapter(type).read(reader)
         } catch (e: EOFException) {
             if (!isEmpty) {
-                throw q_2(e)
+                throw JsonSyntaxException(e)
             }
         } catch (e: IllegalStateException) {
-            throw q_2(e)
+            throw JsonSyntaxException(e)
         } catch (e: IOException) {
-            throw q_2(e)
+            throw JsonSyntaxException(e)
         } catch (e: AssertionError) {
             throw AssertionError("AssertionError (GSON 2.10.1): " + e.message, e)
         } finally {
             // Lenient mode is switched off even when parsing fails.
-            reader.l = false
+            reader.isLenient = false
         }
         if (parsed != null) {
             try {
                 // Anything left after the first value is rejected.
-                if (reader.S() != 10) {
-                    throw q_2("JSON document was not fully consumed.")
+                if (reader.peek() != JsonToken.END_DOCUMENT) {
+                    throw JsonSyntaxException("JSON document was not fully consumed.")
                 }
-            } catch (e: x7.c_2) {
-                throw q_2(e)
+            } catch (e: MalformedJsonException) {
+                throw JsonSyntaxException(e)
             } catch (e: IOException) {
-                throw q_2(e)
+                throw JsonSyntaxException(e)
             }
         }
     }
@@ -157,8 +164,7 @@ fun loadSavedFiles(context: Context): ArrayList<RecoveredFileRecord> {
     return savedFiles
 }
 
-@Throws(IOException::class)
-fun copyFile(context: Context, activity: Activity, sourceFile: File, destFile: File) {
+@JvmStatic fun copyFile(context: Context, activity: Activity, sourceFile: File, destFile: File) {
     var destination: FileChannel? = null
     var source: FileChannel? = null
     // Parent folders must exist before the destination file can be created.
@@ -191,26 +197,27 @@ fun copyFile(context: Context, activity: Activity, sourceFile: File, destFile: F
     }
 }
 
-fun addSavedFile(
+@JvmStatic fun addSavedFile(
     context: Context,
     file: RecoveredFileRecord,
 ) {
     val prefs = context.getSharedPreferences("appName", Context.MODE_PRIVATE)
     val editor = prefs.edit()
-    val gson = n_2()
+    val gson = Gson()
     editor.apply()
     editor.apply {
         // Reloads savedFiles from storage before changing it.
         loadSavedFiles(context)
-        // Once 50 entries are stored the size stays at 50, because each addition replaces one
-        // entry.
+        // The loaded list is newest first: the new entry goes in front and, once 50 are stored,
+        // the oldest is dropped. It is stored oldest first, as loadSavedFiles reverses it.
         if (savedFiles.size < 50) {
-            savedFiles.add(file)
+            savedFiles.add(0, file)
         } else {
             savedFiles.add(0, file)
-            savedFiles.removeAt(1)
+            savedFiles.removeAt(savedFiles.size - 1)
         }
-        putString("savedValues", gson.d(savedFiles))
+        putString("savedValues", gson.toJson(savedFiles.reversed()))
         apply()
     }
+}
 }

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.photorecovery.ui.activities.recover.RecoverAudiosActivity;
 import com.app.photorecovery.ui.activities.recover.RecoverDocsActivity;
 import com.app.photorecovery.ui.activities.recover.RecoverImagesActivity;
 import com.app.photorecovery.ui.activities.recover.RecoverVideosActivity;
 
-import listeners.SelectionListener;
+import selection.SelectionListener;
 
-import listitems.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Gesture side of SelectionTouchListener. Taps are reported back through the detector's return
@@ -36,17 +36,17 @@ public final class SelectionGestureListener extends GestureDetector.SimpleOnGest
     public final boolean onSingleTapUp(MotionEvent e) {
         // Returning true makes the detector's onTouchEvent return true on a completed tap, which
         // is what lets SelectionTouchListener act on it.
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         return true;
     }
 
     @Override
     public final void onLongPress(MotionEvent e) {
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Presses outside any row, or with no selection listener set, do nothing.
         View childView = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (childView != null && this.touchListener.listener != null) {
-            BaseViewHolder viewHolder = RecyclerView.getChildViewHolderInt(childView);
+            BaseViewHolder viewHolder = (BaseViewHolder) this.recyclerView.getChildViewHolder(childView);
             // A view without a holder gives -1, which is passed on unchanged.
             int position = viewHolder != null ? viewHolder.getItemPosition() : -1;
             SelectionListener listener = (SelectionListener) this.touchListener.listener;

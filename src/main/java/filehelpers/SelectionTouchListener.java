@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.photorecovery.ui.activities.recover.RecoverAudiosActivity;
 import com.app.photorecovery.ui.activities.recover.RecoverDocsActivity;
 import com.app.photorecovery.ui.activities.recover.RecoverImagesActivity;
 import com.app.photorecovery.ui.activities.recover.RecoverVideosActivity;
 
-import listeners.SelectionListener;
+import selection.SelectionListener;
 
-import listitems.BaseViewHolder;
+import recycler.BaseViewHolder;
 import listitems.ItemTouchHandler;
 
 /**
@@ -35,8 +35,8 @@ public final class SelectionTouchListener implements ItemTouchHandler {
 
     @Override
     public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
-        NullChecks.checkParameter(rv, "rv");
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class SelectionTouchListener implements ItemTouchHandler {
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        NullChecks.checkParameter(rv, "rv");
-        NullChecks.checkParameter(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
         View childView = rv.findChildViewUnder(e.getX(), e.getY());
         // Short-circuit order matters: the detector is fed only events that land on a row while a
         // listener is set, so events off any row never reach it. It returns true here for a
         // completed single tap.
         if (childView != null && this.listener != null && this.gestureDetector.onTouchEvent(e)) {
-            BaseViewHolder viewHolder = RecyclerView.getChildViewHolderInt(childView);
+            BaseViewHolder viewHolder = (BaseViewHolder) rv.getChildViewHolder(childView);
             // A view without a holder gives -1, which is passed on unchanged.
             int position = viewHolder != null ? viewHolder.getItemPosition() : -1;
             SelectionListener selectionListener = (SelectionListener) this.listener;

@@ -26,7 +26,7 @@ class OnBackPressedDispatcher(
 ) {
     @JvmField var c: r_2? = null
     @JvmField var d : OnBackInvokedCallback? = null
-    @JvmField val b = e8.i_2<r_2>()
+    @JvmField val b = ArrayDeque<r_2>()
     @JvmField var e : OnBackInvokedDispatcher? = null
     @JvmField var f = false
 
@@ -52,7 +52,7 @@ class OnBackPressedDispatcher(
             // Already destroyed, nothing to do
             return
         }
-        val cancellable = LifecycleOnBackPressedCancellable(lifecycle, onBackPressedCallback)
+        val cancellable = LifecycleOnBackPressedCancellable(this, lifecycle, onBackPressedCallback)
         onBackPressedCallback.b.add(cancellable)
 
         // Recalculate active state and add/remove the OnBackInvokedCallback
@@ -61,7 +61,7 @@ class OnBackPressedDispatcher(
         onBackPressedCallback.c = z_2(0, this)
     }
 
-    fun b() {
+    fun onBackPressed() {
         // Searching from the end makes the latest registered enabled callback win over earlier
         // ones.
         val callback = b.lastOrNull { it.a }
@@ -77,7 +77,7 @@ class OnBackPressedDispatcher(
                     if (fragmentManager.h.a) {
                         fragmentManager.L()
                     } else {
-                        fragmentManager.g.b()
+                        fragmentManager.g.onBackPressed()
                     }
                 }
                 else -> {

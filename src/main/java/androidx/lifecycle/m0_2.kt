@@ -7,7 +7,7 @@ import java.io.File
  * a() switches on l. With 0 it returns the o0_2 for a u0_2 owner, with 1 it runs a query's SQL on
  * its database, and with anything else it builds a SQLiteOpenHelper from a q1.g_2.
  */
-class m0_2: p8.g_2, o8.a_2<Any?> {
+class m0_2: kotlin.jvm.internal.Lambda<Any?>, kotlin.jvm.functions.Function0<Any?> {
 
     @JvmField val l: Int
     @JvmField val m: Any?
@@ -17,7 +17,7 @@ class m0_2: p8.g_2, o8.a_2<Any?> {
         m = source
     }
 
-    override fun a(): Any? {
+    override fun invoke(): Any? {
         val kind = l
         val source = m
         return when(kind) {

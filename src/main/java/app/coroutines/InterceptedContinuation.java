@@ -1,16 +1,17 @@
 package app.coroutines;
 
-import app.context.Continuation;
-import app.context.ContinuationInterceptor;
-import app.context.CoroutineContext;
-import app.context.Element;
-import app.context.Key;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import app.dispatch.DispatchMarkers;
 import app.dispatch.DispatchedContinuation;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.job.CancellableContinuation;
-import app.job.DisposableHandle;
-import app.job.NonDisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.NonDisposableHandle;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -18,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * A continuation that caches its intercepted form and releases it once, leaving the completed
  * marker in its place.
  */
-public abstract class InterceptedContinuation extends ContinuationImpl {
+public abstract class InterceptedContinuation extends BaseContinuationImpl {
     public final CoroutineContext context;
     public transient Continuation intercepted;
 
@@ -45,7 +46,7 @@ public abstract class InterceptedContinuation extends ContinuationImpl {
         if (continuation != null && continuation != this) {
             CoroutineContext coroutineContext = this.context;
             Intrinsics.checkNotNull(coroutineContext);
-            Element element = coroutineContext.get(Key.INSTANCE);
+            Element element = coroutineContext.get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
             ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
             DispatchedContinuation dispatched = (DispatchedContinuation) continuation;

@@ -1,9 +1,8 @@
 package app.coroutines;
 
-import app.context.Continuation;
-import app.internal.Intrinsics;
-import app.jvm.FunctionBase;
-import app.jvm.Reflection;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionBase;
 
 public abstract class LambdaBase extends InterceptedContinuation implements FunctionBase {
     public final int arity;
@@ -23,8 +22,7 @@ public abstract class LambdaBase extends InterceptedContinuation implements Func
     public final String toString() {
         String string;
         // Without a completion, render the implemented function type.
-        if (completion == null) {
-            Reflection.factory.getClass();
+        if (getCompletion() == null) {
             // Only the first generic interface is rendered.
             string = getClass().getGenericInterfaces()[0].toString();
             // Strips the 21-character prefix, so "kotlin.jvm.functions.Function2<...>" becomes

@@ -3,7 +3,7 @@ package app.filelist
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import k1.BaseViewHolder
+import recycler.BaseViewHolder
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 
 class FileViewHolder

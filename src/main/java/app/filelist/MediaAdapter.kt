@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import appbase.BaseActivity
+import base.BaseActivity
 import com.bumptech.glide.Glide
 import filehelpers.MediaFileUtils
 import java.io.File
@@ -27,13 +27,13 @@ import recycler.BaseViewHolder
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 
 class MediaAdapter(
-    private val context: Context,
-    private val activity: BaseActivity,
-    private val searchType: String,
+    @JvmField val context: Context,
+    val activity: BaseActivity,
+    val searchType: String,
     private val mediaType: Int
 ) : BaseAdapter<BaseViewHolder>() {
-    private val entries = ArrayList<Any>()
-    private lateinit var dialog: Dialog
+    @JvmField val entries = ArrayList<Any>()
+    lateinit var dialog: Dialog
     /**
      * Every media type counts the shared MediaFileUtils.recoveredFiles list, so binding and the
      * restore methods index the same list by adapter position.
@@ -94,7 +94,7 @@ class MediaAdapter(
             2 -> {
                 val mView =
                     LayoutInflater.from(viewGroup.context).inflate(R.layout.item_images, viewGroup, false)
-                FileViewHolder3(this, mView)
+                SelectableFileViewHolder(this, mView)
             }
             else -> {
                 val mView =
@@ -174,7 +174,7 @@ class MediaAdapter(
                 }
             }
             2 -> {
-                val viewHolder = baseViewHolder as FileViewHolder3
+                val viewHolder = baseViewHolder as SelectableFileViewHolder
                 viewHolder.state = position
                 // Images load the file path itself as their thumbnail, and this row shows no size
                 // or path text.

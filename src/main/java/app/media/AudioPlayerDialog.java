@@ -13,28 +13,28 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.filelist.BoundClickListener;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runnable.BoundRunnable;
 
-import app.jvm.DocumentViewHolder;
+import kotlin.jvm.internal.Ref;
 
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R;
 
 public final class AudioPlayerDialog {
     public static final AudioPlayerDialog INSTANCE = new AudioPlayerDialog();
 
-    public final void show(Uri uri, Activity activity) {
+    public static void show(Uri uri, Activity activity) {
         // The holders wrap the play button and seek bar so the listeners and the runnable share
         // the same views.
-        DocumentViewHolder documentViewHolder = new DocumentViewHolder();
-        DocumentViewHolder documentViewHolder2 = new DocumentViewHolder();
+        Ref.ObjectRef documentViewHolder = new Ref.ObjectRef();
+        Ref.ObjectRef documentViewHolder2 = new Ref.ObjectRef();
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.audioplayer);
-        documentViewHolder.value = dialog.findViewById(R.id.play);
+        documentViewHolder.element = dialog.findViewById(R.id.play);
         TextView textView = (TextView) dialog.findViewById(R.id.play_audio_name);
-        documentViewHolder2.value = dialog.findViewById(R.id.seekBar);
+        documentViewHolder2.element = dialog.findViewById(R.id.seekBar);
         TextView textView2 = (TextView) dialog.findViewById(R.id.play_audio_duration);
-        ((ImageButton) documentViewHolder.value).setImageResource(R.drawable.ic_pause);
+        ((ImageButton) documentViewHolder.element).setImageResource(R.drawable.ic_pause);
         textView.setSelected(true);
         textView.setText(Intrinsics.stringPlus("...", "Playing audio file"));
         // Transparent window background, so only the layout's own shape shows.
@@ -46,14 +46,14 @@ public final class AudioPlayerDialog {
         MediaPlayer player = MediaPlayer.create(activity, uri);
         player.start();
         int duration = player.getDuration();
-        ((SeekBar) documentViewHolder2.value).setMax(duration / 1000);
+        ((SeekBar) documentViewHolder2.element).setMax(duration / 1000);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Formats as minutes:seconds. 185400 ms gives 3 minutes and 185 - 180 = 5 seconds, shown
         // as "03:05".
         textView2.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(duration)), Long.valueOf(timeUnit.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(duration)))}, 2)));
-        activity.runOnUiThread(new BoundRunnable(this, player, documentViewHolder2, 8));
-        ((SeekBar) documentViewHolder2.value).setOnSeekBarChangeListener(new SeekBarSeekListener(player));
-        ((ImageButton) documentViewHolder.value).setOnClickListener(new BoundClickListener(this, player, documentViewHolder, 1));
+        activity.runOnUiThread(new BoundRunnable(INSTANCE, player, documentViewHolder2, 8));
+        ((SeekBar) documentViewHolder2.element).setOnSeekBarChangeListener(new SeekBarSeekListener(player));
+        ((ImageButton) documentViewHolder.element).setOnClickListener(new BoundClickListener(INSTANCE, player, documentViewHolder, 1));
         // Closing the dialog stops playback.
         dialog.setOnDismissListener(new StopOnDismissListener(player));
         player.setOnCompletionListener(new ResetPlayButtonListener(documentViewHolder));

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.encoding.Encoding;
 import app.functions.ValueFunction;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.priority.PriorityMapping;
 import app.results.Result;
 import app.results.ResultListener;

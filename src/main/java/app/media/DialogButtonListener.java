@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callbacks.DialogCallback;
 import app.dialogs.AppDialog;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.BaseDialog;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.RatingBar;
 
 import app.dialogs.AppDialog;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.BaseDialog;
 import app.task.TaskExecutor;
 

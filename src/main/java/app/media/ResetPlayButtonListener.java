@@ -3,7 +3,7 @@ package app.media;
 import android.media.MediaPlayer;
 import android.widget.ImageButton;
 
-import app.jvm.DocumentViewHolder;
+import kotlin.jvm.internal.Ref;
 
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R;
 
@@ -11,14 +11,14 @@ import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.da
  * When playback ends, the button icon goes back to play. holder.value must hold the ImageButton.
  */
 public final class ResetPlayButtonListener implements MediaPlayer.OnCompletionListener {
-    public final DocumentViewHolder holder;
+    public final Ref.ObjectRef holder;
 
-    public ResetPlayButtonListener(DocumentViewHolder documentViewHolder) {
+    public ResetPlayButtonListener(Ref.ObjectRef documentViewHolder) {
         this.holder = documentViewHolder;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        ((ImageButton) this.holder.value).setImageResource(R.drawable.ic_play);
+        ((ImageButton) this.holder.element).setImageResource(R.drawable.ic_play);
     }
 }

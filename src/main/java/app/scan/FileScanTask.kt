@@ -148,9 +148,9 @@ class FileScanTask : AsyncTask<Void, Void, Void?> {
 
         // build-flavour check
         if ("simple" == "simple") {
-            // Mode 0 scans the MediaRecovery folder under mediaType on external storage, not the
-            // whole storage root.
-            val direct = File(Environment.getExternalStorageDirectory(), activity.mediaType + "/MediaRecovery/")
+            // Mode 0 scans MediaRecovery/<mediaType>/ on external storage, where restores are
+            // written, not the whole storage root.
+            val direct = File(Environment.getExternalStorageDirectory(), "MediaRecovery/" + activity.mediaType + "/")
             if (!direct.exists()) {
                 val wallpaperDirectory = File("/sdcard/MediaRecovery/" + activity.mediaType + "/")
                 wallpaperDirectory.mkdirs()

@@ -3,7 +3,7 @@ package app.filelist
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import k1.BaseViewHolder
+import recycler.BaseViewHolder
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 
 class FileViewHolder4(val adapter: MediaAdapter,view: View):BaseViewHolder(view) {
@@ -14,7 +14,7 @@ class FileViewHolder4(val adapter: MediaAdapter,view: View):BaseViewHolder(view)
     val iconView:ImageView = view.findViewById(R.id.ivIcon)
     val pathText:TextView = view.findViewById(R.id.tvPath)
     val sizeText:TextView = view.findViewById(R.id.tvSize)
-    var position:Int = 0
+    @JvmField var position:Int = 0
 
     companion object{
         @JvmField

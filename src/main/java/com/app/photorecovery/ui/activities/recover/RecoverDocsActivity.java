@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseActivity;
 
@@ -29,7 +29,7 @@ public final class RecoverDocsActivity extends BaseActivity {
     public static final ArrayList items;
     public Dialog dialog;
     public boolean selectionMode;
-    public final ArrayList selectedPositions = new ArrayList<>();
+    public final ArrayList<String> selectedPositions = new ArrayList<>();
     public static RecoveryConfig actionMode;
     public ArrayList fileExtensions = new ArrayList<>();
     public String searchType;
@@ -50,7 +50,7 @@ public final class RecoverDocsActivity extends BaseActivity {
         this.setContentView(this.binding.root);
 
         this.searchType = Objects.requireNonNull(this.getIntent().getExtras()).getString("typeSearch", this.searchType);
-        this.binding.titleView.setText(Intrinsics.stringPlus(this.searchType, "Recovered "));
+        this.binding.titleView.setText(Intrinsics.stringPlus("Recovered ", this.searchType));
 
 
         this.binding.actionButton.setOnClickListener(new ActionClickListener(5, this));
@@ -61,7 +61,7 @@ public final class RecoverDocsActivity extends BaseActivity {
 
 
     // Toggles the item at the position and starts, updates or finishes the action mode.
-    public static final void updateSelection(RecoverDocsActivity activity, final int position) {
+    public static final void toggleSelection(RecoverDocsActivity activity, final int position) {
         RecoverDocsActivity.adapter.toggleSelection(position);
         final boolean hasSelection = RecoverDocsActivity.adapter.getSelectedCount() > 0;
         if (hasSelection && RecoverDocsActivity.actionMode == null) {

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.ps
 import com.google.android.gms.internal.ads.ul
 import d1.ConsentFormCallback
 import e.ActivityUtils
-import e.BaseActivity
+import base.BaseActivity
 import e.LoadCallbackFactory
 import h.AdLoadRunnable
 import app.splash.SplashStatusListener

@@ -1,0 +1,110 @@
+package app.filelist
+
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Toast
+
+import com.app.photorecovery.ui.activities.PlayVideo
+import com.app.photorecovery.ui.activities.ShowImage
+
+import app.media.AudioPlayerDialog
+import filehelpers.MediaFileUtils
+
+import java.io.File
+import java.io.IOException
+
+/**
+ * Handles one dialog button for MediaAdapter. Tag 0 deletes, 1 restores as a video, 2 opens, and
+ * any other value shares. id is a list position read at click time.
+ */
+class VideoOptionClickListener(
+    val adapter: MediaAdapter,
+    val id: Int,
+    val tag: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (tag) {
+            0 -> {
+
+                // The path is read before removal. remove(path) drops the first equal entry, which
+                // for duplicates may not be index id.
+                val path = MediaFileUtils.recoveredFiles[id]
+                MediaFileUtils.recoveredFiles.remove(path)
+                val file = File(path)
+                if (file.exists()) {
+                    file.delete()
+                    Toast.makeText(
+                        adapter.context,
+                        "Successfully Deleted",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+
+                adapter.notifyDataSetChanged()
+
+                adapter.dialog!!.dismiss()
+            }
+
+            1 -> {
+                try {
+                    // An IOException is only logged, and this branch leaves the dialog open.
+                    adapter.restoreVideo(id)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+
+            2 -> {
+                val activity = adapter.activity
+                val str = adapter.searchType
+
+                if (str == "Audios") {
+                    try {
+                        // Created but never shown
+                        Dialog(activity)
+                        AudioPlayerDialog.show(Uri.parse(MediaFileUtils.recoveredFiles[id]), activity)
+                    } catch (e: Exception) {
+
+                    }
+                } else if (str == "Images") {
+                    val intent = Intent(adapter.context, ShowImage::class.java)
+                    intent.putExtra("path", MediaFileUtils.recoveredFiles[id])
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    adapter.context.startActivity(intent)
+
+                } else if (str == "Videos") {
+                    val intent2 = Intent(adapter.context, PlayVideo::class.java)
+                    intent2.putExtra("path", MediaFileUtils.recoveredFiles[id])
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    adapter.context.startActivity(intent2)
+
+                }
+
+
+                // Runs even when the type matched no branch, so the dialog always closes here.
+                adapter.dialog!!.dismiss()
+            }
+
+            else -> {
+                Toast.makeText(adapter.context, "Share", Toast.LENGTH_SHORT).show()
+                val share = Intent(Intent.ACTION_SEND)
+                val parse = Uri.parse(MediaFileUtils.recoveredFiles[id])
+                // The same type and chooser are used whatever the file's category.
+                share.type = "image/png"
+                share.putExtra("android.intent.extra.STREAM", parse)
+                share.flags = 268435456
+                share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                adapter.activity.startActivity(
+                    Intent.createChooser(
+                        share,
+                        "Share selected file using"
+                    )
+                )
+                adapter.dialog!!.dismiss()
+            }
+        }
+    }
+}

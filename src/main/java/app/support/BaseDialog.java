@@ -1,0 +1,13 @@
+package app.support;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Base of the app's sheets and dialogs.
+ */
+public class BaseDialog extends Dialog {
+    public BaseDialog(Context context, int theme) {
+        super(context, theme);
+    }
+}

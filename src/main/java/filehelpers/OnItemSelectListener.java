@@ -1,0 +1,7 @@
+package filehelpers;
+
+/**
+ * Receives the row selections of a recover screen.
+ */
+public interface OnItemSelectListener {
+}

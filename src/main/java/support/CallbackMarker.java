@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Selects the videos overload of DeleteActionModeCallback.
+ */
+public final class CallbackMarker {
+}
