@@ -11,7 +11,7 @@ for aar in "$out"/aars/*.aar; do
   dir="${aar%.aar}"
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*'
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out/classes"
   case "$(basename "$aar")" in
     recyclerview-*|core-1*) res+=(-S "$dir/res") ;;
   esac

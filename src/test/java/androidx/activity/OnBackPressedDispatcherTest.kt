@@ -1,0 +1,80 @@
+package androidx.activity
+
+import android.window.OnBackInvokedCallback
+import android.window.OnBackInvokedDispatcher
+import androidx.fragment.app.b0_2
+import androidx.fragment.app.i0_2
+import androidx.lifecycle.m_2
+import androidx.lifecycle.r_2 as LifecycleOwner
+import androidx.lifecycle.t_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OnBackPressedDispatcherTest {
+    private var fallbacks = 0
+    private val dispatcher = OnBackPressedDispatcher { fallbacks++ }
+    private val lifecycle = t_2().apply { set(m_2.STARTED) }
+    private val owner = object : LifecycleOwner { override fun h() = lifecycle }
+
+    @Test
+    fun fragmentBackStackPopsThenPassesBackToTheParent() {
+        val fragments = i0_2(dispatcher)
+        fragments.backStack += listOf("list", "detail")
+        fragments.h.a = true
+        var pendingRan = false
+        fragments.pending += Runnable { pendingRan = true }
+        val child = OnBackPressedDispatcher { error("the child dispatcher has no fallback here") }
+        child.a(owner, fragments.h)
+
+        child.onBackPressed()
+        assertTrue(pendingRan)
+        assertEquals(listOf("list"), fragments.backStack)
+        // pending work that empties the stack disables the callback: the press goes to the parent
+        fragments.pending += Runnable { fragments.backStack.clear() }
+        child.onBackPressed()
+        assertEquals(1, fallbacks)
+    }
+
+    @Test
+    fun fallbackRunsOnlyWithoutAnEnabledCallback() {
+        val callback = b0_2(0, i0_2(dispatcher), enabled = false)
+        dispatcher.a(owner, callback)
+        dispatcher.onBackPressed()
+        assertEquals(1, fallbacks)
+        // a destroyed owner registers nothing
+        lifecycle.set(m_2.DESTROYED)
+        dispatcher.a(owner, b0_2(0, i0_2(dispatcher)))
+        assertTrue(dispatcher.b.isEmpty())
+    }
+
+    @Test
+    fun platformCallbackIsRegisteredWhileACallbackIsEnabled() {
+        val registered = ArrayList<OnBackInvokedCallback>()
+        dispatcher.e = object : OnBackInvokedDispatcher {
+            override fun registerOnBackInvokedCallback(priority: Int, callback: OnBackInvokedCallback) {
+                registered += callback
+            }
+            override fun unregisterOnBackInvokedCallback(callback: OnBackInvokedCallback) {
+                registered -= callback
+            }
+        }
+        val fragments = i0_2(OnBackPressedDispatcher(null)).apply { backStack += "detail" }
+        val callback = fragments.h.apply { a = true }
+        dispatcher.a(owner, callback)
+        assertEquals(listOf(dispatcher.d), registered)
+        callback.a = false
+        assertTrue(registered.isEmpty())
+        callback.a = true
+        assertEquals(1, registered.size)
+        // the platform's back invocation reaches the enabled callback, not the fallback
+        registered.single().onBackInvoked()
+        assertEquals(0, fallbacks)
+        assertTrue(fragments.backStack.isEmpty())
+        lifecycle.set(m_2.DESTROYED)
+        assertTrue(registered.isEmpty())
+    }
+}
