@@ -1,0 +1,117 @@
+package com.app.photorecovery
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.app.photorecovery.Screens.await
+import com.app.photorecovery.Screens.click
+import com.app.photorecovery.Screens.launch
+import com.app.photorecovery.Screens.open
+import com.app.photorecovery.Screens.put
+import com.app.photorecovery.Screens.rows
+import com.app.photorecovery.Screens.saved
+import com.app.photorecovery.ui.activities.RecoverMedia
+import com.app.photorecovery.ui.activities.ShowImage
+import com.app.photorecovery.ui.activities.ShowSavedMedia
+import filehelpers.MediaFileUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SavedAndScannedTest {
+    private fun savedScreen(type: String) = launch(ShowSavedMedia::class.java, "mediaType", type).also { screen ->
+        await { screen.binding.rvFiles.adapter != null }
+    }
+
+    private fun scan(type: String) = launch(RecoverMedia::class.java, "typeName", type).also { screen ->
+        assertEquals("Scanning $type Please Wait", Screens.dialogText)
+        await { !screen.scanDialog.isShowing }
+    }
+
+    @Test
+    fun restoredFilesShowOnTheScreenOfTheirTypeOnly() {
+        val (restored) = put("MediaRecovery/Images/x.jpg", "DCIM/a.jpg")
+        MediaFileUtils.recoveredFiles = arrayListOf("left over from another screen")
+        val images = savedScreen("Images")
+        assertEquals(listOf(restored.path), MediaFileUtils.recoveredFiles)
+        assertEquals(1, rows(images.binding.rvFiles).size)
+        val videos = savedScreen("Videos")
+        assertEquals(emptyList<String>(), MediaFileUtils.recoveredFiles)
+        assertEquals(View.VISIBLE, videos.binding.tvEmpty.visibility)
+    }
+
+    @Test
+    fun savedDialogButtonsActOnTheirFile() {
+        val (file) = put("MediaRecovery/Images/x.jpg")
+        val screen = savedScreen("Images")
+        val list = screen.binding.rvFiles
+        click(open(rows(list)[0]), R.id.btnOpen)
+        val shown = shadowOf(screen.application).nextStartedActivity
+        assertEquals(ShowImage::class.java.name, shown.component!!.className)
+        assertEquals(file.path, shown.getStringExtra("path"))
+        click(open(rows(list)[0]), R.id.btnShare)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).nextStartedActivity.action)
+        click(open(rows(list)[0]), R.id.btnSave)
+        assertEquals(2, saved("Images").size)
+        assertEquals(1, MediaFileUtils.loadSavedFiles(screen).size)
+        val dialog = open(rows(list)[0])
+        click(dialog, R.id.btnDelete)
+        assertFalse(file.exists())
+        assertFalse(dialog.isShowing)
+        assertEquals(0, rows(list).size)
+    }
+
+    @Test
+    fun typesThatOpenGetTheOpenDialog() {
+        put("MediaRecovery/Images/i.png", "MediaRecovery/Videos/v.mkv", "MediaRecovery/Audios/a.mp3", "MediaRecovery/Documents/d.txt", "MediaRecovery/Apps/p.aab")
+        val opens = listOf("Images", "Videos", "Audios", "Documents", "Apps").associateWith { type ->
+            open(rows(savedScreen(type).binding.rvFiles)[0]).findViewById<View>(R.id.btnOpen) != null
+        }
+        assertEquals(mapOf("Images" to true, "Videos" to true, "Audios" to true, "Documents" to false, "Apps" to false), opens)
+    }
+
+    @Test
+    fun appsScanListsPackagesInAGridAndSavesOrDeletesThem() {
+        put("Download/a.apk", "b.apk", "DCIM/c.jpg")
+        val screen = scan("Apps")
+        assertEquals(3, (screen.binding.recyclerView.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(listOf("Download/a.apk", "b.apk"), MediaFileUtils.recoveredFiles.map { File(it).relativeTo(Screens.storage).path }.sorted())
+        val list = screen.binding.recyclerView
+        click(open(rows(list)[0]), R.id.btnSave)
+        assertEquals(File(MediaFileUtils.recoveredFiles[0]).readText(), saved("Apps").single().readText())
+        val gone = MediaFileUtils.recoveredFiles[0]
+        click(open(rows(list)[0]), R.id.btnDelete)
+        assertFalse(File(gone).exists())
+        assertEquals(1, rows(list).size)
+    }
+
+    @Test
+    fun scannedOpenDialogCloseAndDeleteOnlyClose() {
+        val (file) = put("DCIM/a.jpg")
+        val list = scan("Images").binding.recyclerView
+        for (button in listOf(R.id.ivClose, R.id.btnDelete)) {
+            val dialog = open(rows(list)[0])
+            click(dialog, button)
+            assertFalse(dialog.isShowing)
+        }
+        assertTrue(file.exists())
+        assertEquals(1, rows(list).size)
+    }
+
+    @Test
+    fun backOnTheScanningDialogStopsTheScan() {
+        val screen = launch(RecoverMedia::class.java, "typeName", "Apps")
+        screen.scanDialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertFalse(screen.isScanning)
+        assertFalse(screen.scanDialog.isShowing)
+        assertTrue(screen.isFinishing)
+    }
+}
