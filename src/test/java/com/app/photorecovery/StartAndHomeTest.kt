@@ -3,6 +3,7 @@ package com.app.photorecovery
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -67,7 +68,7 @@ class StartAndHomeTest {
     fun backOnHomeShowsTheExitSheet() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         fun sheet(): h_2 {
-            home.onBackPressed()
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) home.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
             return (ShadowDialog.getLatestDialog() as h_2).also { assertTrue(it.isShowing) }
         }
         // a rating opens this app's store page and closes the sheet
