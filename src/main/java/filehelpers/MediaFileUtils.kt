@@ -210,10 +210,8 @@ fun loadSavedFiles(context: Context): ArrayList<RecoveredFileRecord> {
         loadSavedFiles(context)
         // The loaded list is newest first: the new entry goes in front and, once 50 are stored,
         // the oldest is dropped. It is stored oldest first, as loadSavedFiles reverses it.
-        if (savedFiles.size < 50) {
-            savedFiles.add(0, file)
-        } else {
-            savedFiles.add(0, file)
+        savedFiles.add(0, file)
+        if (savedFiles.size > 50) {
             savedFiles.removeAt(savedFiles.size - 1)
         }
         putString("savedValues", gson.toJson(savedFiles.reversed()))
