@@ -124,7 +124,7 @@ fun loadSavedFiles(context: Context): ArrayList<RecoveredFileRecord> {
         // Lenient read of the stored JSON, which must then be fully consumed
         val reader = JsonReader(StringReader(savedValues))
         // An end of input before the first token is ignored and leaves parsed null. Any later end
-        // of input is rethrown as q_2.
+        // of input is rethrown as JsonSyntaxException.
         var isEmpty = true
         reader.isLenient = true
         try {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R;
 
 /**
- * When playback ends, the button icon goes back to play. holder.value must hold the ImageButton.
+ * When playback ends, the button icon goes back to play. holder.element must hold the ImageButton.
  */
 public final class ResetPlayButtonListener implements MediaPlayer.OnCompletionListener {
     public final Ref.ObjectRef holder;

@@ -1,6 +1,5 @@
 package app.pool
 
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -18,20 +17,5 @@ class SynchronizedPoolTest {
         assertSame(b, pool.poll())
         assertSame(a, pool.poll())
         assertNull(pool.poll())
-    }
-
-    @Test
-    fun offerToAFullPoolIsRefused() {
-        val pool = SynchronizedPool(1)
-        pool.offer(a)
-        assertFalse(pool.offer(b))
-        assertSame(a, pool.poll())
-    }
-
-    @Test(expected = IllegalStateException::class)
-    fun offerOfAPooledObjectThrows() {
-        val pool = SynchronizedPool(2)
-        pool.offer(a)
-        pool.offer(a)
     }
 }

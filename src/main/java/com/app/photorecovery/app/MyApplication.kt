@@ -27,11 +27,9 @@ class MyApplication : Application() {
         var appOpenAd: Any? = null
         var loadTime = 0L
 
-        /** Shows the ad if one is loaded; without one the step ends at once. */
+        /** No ad is shown here (the ads SDK here never loads one): the step ends at once. */
         fun showAd(activity: Activity, callback: OnShowAdCompleteListener) {
-            if (appOpenAd == null) {
-                callback.onShowAdComplete()
-            }
+            callback.onShowAdComplete()
         }
     }
 }
