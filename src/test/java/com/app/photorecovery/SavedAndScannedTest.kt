@@ -1,12 +1,16 @@
 package com.app.photorecovery
 
 import android.content.Intent
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.photorecovery.Screens.await
 import com.app.photorecovery.Screens.click
 import com.app.photorecovery.Screens.launch
+import com.app.photorecovery.Screens.listed
 import com.app.photorecovery.Screens.open
 import com.app.photorecovery.Screens.put
 import com.app.photorecovery.Screens.rows
@@ -14,16 +18,19 @@ import com.app.photorecovery.Screens.saved
 import com.app.photorecovery.ui.activities.RecoverMedia
 import com.app.photorecovery.ui.activities.ShowImage
 import com.app.photorecovery.ui.activities.ShowSavedMedia
+import com.app.photorecovery.ui.activities.splash.StartActivity
 import filehelpers.MediaFileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SavedAndScannedTest {
@@ -31,9 +38,17 @@ class SavedAndScannedTest {
         await { screen.binding.rvFiles.adapter != null }
     }
 
-    private fun scan(type: String) = launch(RecoverMedia::class.java, "typeName", type).also { screen ->
-        assertEquals("Scanning $type Please Wait", Screens.dialogText)
-        await { !screen.scanDialog.isShowing }
+    /** Starts the app and follows Home's "Scan <type>" button. */
+    private fun scan(type: String): RecoverMedia {
+        val splash = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        val home = Screens.next(splash)
+        val buttons = home.findViewById<LinearLayout>(R.id.homeButtons)
+        (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }.single { it.text == "Scan $type" }.performClick()
+        return (Screens.next(home) as RecoverMedia).also { screen ->
+            assertEquals("Scanning $type Please Wait", Screens.dialogText)
+            await { !screen.scanDialog.isShowing }
+        }
     }
 
     @Test
@@ -83,7 +98,7 @@ class SavedAndScannedTest {
         put("Download/a.apk", "b.apk", "DCIM/c.jpg")
         val screen = scan("Apps")
         assertEquals(3, (screen.binding.recyclerView.layoutManager as GridLayoutManager).spanCount)
-        assertEquals(listOf("Download/a.apk", "b.apk"), MediaFileUtils.recoveredFiles.map { File(it).relativeTo(Screens.storage).path }.sorted())
+        assertEquals(listOf("Download/a.apk", "b.apk"), listed())
         val list = screen.binding.recyclerView
         click(open(rows(list)[0]), R.id.btnSave)
         assertEquals(File(MediaFileUtils.recoveredFiles[0]).readText(), saved("Apps").single().readText())
@@ -94,16 +109,25 @@ class SavedAndScannedTest {
     }
 
     @Test
-    fun scannedOpenDialogCloseAndDeleteOnlyClose() {
-        val (file) = put("DCIM/a.jpg")
-        val list = scan("Images").binding.recyclerView
+    fun scanImagesListsImagesOnlyAndItsDialogOpensOrOnlyCloses() {
+        put("DCIM/a.jpg", "Pictures/b.png", "Movies/v.mp4")
+        val screen = scan("Images")
+        val list = screen.binding.recyclerView
+        assertEquals(listOf("DCIM/a.jpg", "Pictures/b.png"), listed())
+        assertEquals(2, rows(list).size)
+        val dialog = open(rows(list)[0])
+        assertTrue(listOf(R.id.ivClose, R.id.btnOpen, R.id.btnSave, R.id.btnDelete, R.id.btnShare).all { dialog.findViewById<View>(it) != null })
+        click(dialog, R.id.btnOpen)
+        val shown = shadowOf(screen.application).nextStartedActivity
+        assertEquals(ShowImage::class.java.name, shown.component!!.className)
+        assertEquals(MediaFileUtils.recoveredFiles[0], shown.getStringExtra("path"))
         for (button in listOf(R.id.ivClose, R.id.btnDelete)) {
-            val dialog = open(rows(list)[0])
-            click(dialog, button)
-            assertFalse(dialog.isShowing)
+            val shownDialog = open(rows(list)[0])
+            click(shownDialog, button)
+            assertFalse(shownDialog.isShowing)
         }
-        assertTrue(file.exists())
-        assertEquals(1, rows(list).size)
+        assertTrue(File(MediaFileUtils.recoveredFiles[0]).exists())
+        assertEquals(2, rows(list).size)
     }
 
     @Test

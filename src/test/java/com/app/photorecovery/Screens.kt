@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import filehelpers.MediaFileUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -26,6 +27,15 @@ object Screens {
 
     fun <T : Activity> launch(type: Class<T>, key: String, value: String): T =
         Robolectric.buildActivity(type, Intent().putExtra(key, value)).setup().get()
+
+    /** Builds the screen the activity started last, with the intent it gave. */
+    fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    /** The scanned files, relative to external storage and sorted. */
+    fun listed() = MediaFileUtils.recoveredFiles.map { File(it).relativeTo(storage).path }.sorted()
 
     /** Runs the main looper until the condition holds (the scan itself runs on a worker thread). */
     fun await(condition: () -> Boolean) {

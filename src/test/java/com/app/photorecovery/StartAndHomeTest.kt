@@ -59,9 +59,10 @@ class StartAndHomeTest {
                 (intent.extras!!.keySet().single().let { key -> "$key=${intent.getStringExtra(key)}" })
         }
         assertEquals("Recover Images: ${RecoverImagesActivity::class.java.simpleName} typeSearch=Images", opened[0])
-        assertEquals("Recover Apps: ${RecoverMedia::class.java.simpleName} typeName=Apps", opened[4])
-        assertEquals("Recovered Documents: ${ShowSavedMedia::class.java.simpleName} mediaType=Documents", opened[8])
-        assertEquals(10, opened.size)
+        assertEquals("Scan Images: ${RecoverMedia::class.java.simpleName} typeName=Images", opened[4])
+        assertEquals("Scan Apps: ${RecoverMedia::class.java.simpleName} typeName=Apps", opened[8])
+        assertEquals("Recovered Documents: ${ShowSavedMedia::class.java.simpleName} mediaType=Documents", opened[12])
+        assertEquals(14, opened.size)
     }
 
     @Test

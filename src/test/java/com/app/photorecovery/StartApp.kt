@@ -29,8 +29,7 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         println(texts(splash.window.decorView))
-        val next = shadowOf(splash).nextStartedActivity
-        val home = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java), next).setup().get()
+        val home = Screens.next(splash)
         println("== ${home.javaClass.simpleName}")
         println(texts(home.window.decorView))
     }

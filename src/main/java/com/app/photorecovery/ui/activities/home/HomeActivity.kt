@@ -15,8 +15,8 @@ import com.app.photorecovery.ui.activities.recover.RecoverVideosActivity
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 
 /**
- * Opens each recover screen, the Apps scan and the recovered files of each type; back shows the
- * exit sheet.
+ * Opens each recover screen, the scan of each type and the recovered files of each type; back
+ * shows the exit sheet.
  */
 class HomeActivity : BaseActivity() {
 
@@ -32,8 +32,9 @@ class HomeActivity : BaseActivity() {
         add("Recover Videos", Intent(this, RecoverVideosActivity::class.java).putExtra("typeSearch", "Videos"))
         add("Recover Audios", Intent(this, RecoverAudiosActivity::class.java).putExtra("typeSearch", "Audios"))
         add("Recover Documents", Intent(this, RecoverDocsActivity::class.java).putExtra("typeSearch", "Documents"))
-        add("Recover Apps", Intent(this, RecoverMedia::class.java).putExtra("typeName", "Apps"))
-        for (type in listOf("Images", "Videos", "Audios", "Documents", "Apps")) {
+        val types = listOf("Images", "Videos", "Audios", "Documents", "Apps")
+        for (type in types) add("Scan $type", Intent(this, RecoverMedia::class.java).putExtra("typeName", type))
+        for (type in types) {
             add("Recovered $type", Intent(this, ShowSavedMedia::class.java).putExtra("mediaType", type))
         }
         onBackPressedDispatcher.a(this, b0_2(1, this))
