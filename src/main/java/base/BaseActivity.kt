@@ -18,10 +18,11 @@ import java.lang.reflect.Proxy
 /**
  * The app's activities: back presses go through the project's own dispatcher (which finishes the
  * screen when no callback takes them), and action modes are the platform's, seen through
- * RecoveryConfig and AppMenu.
+ * RecoveryConfig and AppMenu; a mode a screen started ends when that screen is destroyed.
  */
 open class BaseActivity : Activity(), r_2 {
     private val lifecycle = t_2()
+    private var startedActionMode: ActionMode? = null
     val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
 
     override fun h(): t_2 = lifecycle
@@ -43,6 +44,7 @@ open class BaseActivity : Activity(), r_2 {
     }
 
     override fun onDestroy() {
+        startedActionMode?.finish()
         lifecycle.set(m_2.DESTROYED)
         super.onDestroy()
     }
@@ -58,7 +60,7 @@ open class BaseActivity : Activity(), r_2 {
         fun wrap(menu: Menu) = Proxy.newProxyInstance(AppMenu::class.java.classLoader, arrayOf(AppMenu::class.java)) { _, method, args ->
             method.invoke(menu, *(args ?: emptyArray()))
         } as AppMenu
-        startActionMode(object : ActionMode.Callback {
+        startedActionMode = startActionMode(object : ActionMode.Callback {
             override fun onCreateActionMode(mode: ActionMode, menu: Menu) = callback.onCreateActionMode(wrap(mode), wrap(menu))
             override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = callback.onPrepareActionMode(wrap(mode), wrap(menu))
             override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = callback.onActionItemClicked(wrap(mode), item)

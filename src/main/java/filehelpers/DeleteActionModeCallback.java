@@ -78,13 +78,13 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
                 // The action_delete item copies each selected file and records it; nothing is
                 // removed here. Any other item does nothing.
                 if (item.getItemId() == R.id.action_delete) {
-                    // A fresh instance, not the shown activity, supplies fileType and is passed to
-                    // copyFile.
+                    // A fresh instance, not the shown activity, supplies searchType and is passed
+                    // to copyFile.
                     RecoverAudiosActivity activity = new RecoverAudiosActivity();
                     Context context = this.context;
                     Intrinsics.checkNotNullParameter(context, "context");
                     // Reads the screen's static adapter, not this.adapter; an unset one throws
-                    // through throwUninitialized.
+                    // through throwUninitializedPropertyAccessException.
                     MediaAdapter mediaAdapter = RecoverAudiosActivity.adapter;
                     if (mediaAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -110,8 +110,8 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
                         MediaFileUtils.addSavedFile(context, new RecoveredFileRecord(activity.searchType, date, destinationFile.getPath()));
                     }
 
-                    // Selection is cleared and the mode finished only while the screen still has
-                    // an action mode; otherwise the chosen indices stay in entries.
+                    // The chosen indices are cleared and the mode finished while the screen still
+                    // has an action mode; ending the mode clears them too.
                     if (RecoverAudiosActivity.actionMode != null) {
                         entries.clear();
                         RecoveryConfig actionMode = RecoverAudiosActivity.actionMode;
@@ -237,12 +237,14 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
 
     @Override
     public final void onDestroyActionMode(RecoveryConfig mode) {
-        // Clears this.adapter's selection and drops the screen's static actionMode.
+        // Clears this.adapter's selection and chosen indices and drops the screen's static
+        // actionMode.
         // SelectionTouchListener checks that field, so taps stop toggling once it is null.
         switch(this.type){
             case 0:
                 MediaAdapter audioAdapter = this.adapter;
                 audioAdapter.clearSelection();
+                audioAdapter.entries.clear();
                 new RecoverAudiosActivity();
                 if (RecoverAudiosActivity.actionMode != null) {
                     RecoverAudiosActivity.actionMode = null;
@@ -251,6 +253,7 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
             case 1:
                 MediaAdapter docAdapter = this.adapter;
                 docAdapter.clearSelection();
+                docAdapter.entries.clear();
                 new RecoverDocsActivity();
                 if (RecoverDocsActivity.actionMode != null) {
                     RecoverDocsActivity.actionMode = null;
@@ -259,6 +262,7 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
             case 2:
                 MediaAdapter imageAdapter = this.adapter;
                 imageAdapter.clearSelection();
+                imageAdapter.entries.clear();
                 new RecoverImagesActivity();
                 if(RecoverImagesActivity.actionMode != null){
                     RecoverImagesActivity.actionMode = null;
@@ -267,6 +271,7 @@ public final class DeleteActionModeCallback implements ActionModeCallback {
             default:
                 MediaAdapter videoAdapter = this.adapter;
                 videoAdapter.clearSelection();
+                videoAdapter.entries.clear();
                 new RecoverVideosActivity();
                 if (RecoverVideosActivity.actionMode != null) {
                     RecoverVideosActivity.actionMode = null;

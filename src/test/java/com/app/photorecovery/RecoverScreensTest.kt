@@ -10,11 +10,14 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import app.media.SeekBarSeekListener
 import com.app.photorecovery.Screens.await
 import com.app.photorecovery.Screens.click
 import com.app.photorecovery.Screens.launch
+import com.app.photorecovery.Screens.listed
 import com.app.photorecovery.Screens.open
 import com.app.photorecovery.Screens.put
 import com.app.photorecovery.Screens.rows
@@ -56,8 +59,6 @@ class RecoverScreensTest {
         assertEquals("Scanning Images Please Wait", Screens.dialogText)
         await { !screen.dialog.isShowing }
     }
-
-    private fun listed() = MediaFileUtils.recoveredFiles.map { File(it).relativeTo(Screens.storage).path }.sorted()
 
     @Test
     fun eachScreenListsItsOwnTypes() {
@@ -131,23 +132,60 @@ class RecoverScreensTest {
         assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
+    private fun longPress(list: RecyclerView, row: Int) {
+        touch(list, rows(list)[row], MotionEvent.ACTION_DOWN, Duration.ofSeconds(1))
+        touch(list, rows(list)[row], MotionEvent.ACTION_CANCEL)
+    }
+
+    private fun tap(list: RecyclerView, row: Int) {
+        touch(list, rows(list)[row], MotionEvent.ACTION_DOWN)
+        touch(list, rows(list)[row], MotionEvent.ACTION_UP)
+    }
+
+    private val title get() = RecoverImagesActivity.actionMode!!.mode.title.toString()
+
     @Test
-    fun longPressSelectsAndTheActionRestoresEverySelectedFile() {
+    fun theActionRestoresTheRowsSelectedWhenItIsTapped() {
         val screen = images()
         val list = screen.binding.rvFiles
-        touch(list, rows(list)[0], MotionEvent.ACTION_DOWN, Duration.ofSeconds(1))
-        touch(list, rows(list)[0], MotionEvent.ACTION_CANCEL)
-        val mode = RecoverImagesActivity.actionMode!!
-        assertEquals("1 selected", mode.mode.title)
-        touch(list, rows(list)[1], MotionEvent.ACTION_DOWN)
-        touch(list, rows(list)[1], MotionEvent.ACTION_UP)
-        assertEquals("2 selected", mode.mode.title)
-
-        mode.mode.menu.performIdentifierAction(R.id.action_delete, 0)
-        assertEquals(2, saved("Images").size)
-        assertEquals(2, MediaFileUtils.loadSavedFiles(screen).size)
+        val names = MediaFileUtils.recoveredFiles.map { File(it).name }
+        fun restore(): List<String> {
+            val before = saved("Images")
+            RecoverImagesActivity.actionMode!!.mode.menu.performIdentifierAction(R.id.action_delete, 0)
+            return (saved("Images") - before.toSet()).map { it.name }.sorted()
+        }
+        // a row tapped twice is not restored
+        longPress(list, 0)
+        assertEquals("1 selected", title)
+        tap(list, 1)
+        assertEquals("2 selected", title)
+        tap(list, 1)
+        assertEquals("1 selected", title)
+        assertEquals(listOf(names[0]), restore())
         assertNull(RecoverImagesActivity.actionMode)
         assertEquals(0, RecoverImagesActivity.adapter.selectedCount)
+        // a pick of a mode ended by the back key is not restored
+        longPress(list, 1)
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) screen.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertNull(RecoverImagesActivity.actionMode)
+        longPress(list, 0)
+        tap(list, 1)
+        assertEquals(names.sorted(), restore())
+        assertEquals(3, MediaFileUtils.loadSavedFiles(screen).size)
+    }
+
+    @Test
+    fun aModeLeftByTheBackArrowEndsWithItsScreen() {
+        val screen = Robolectric.buildActivity(RecoverImagesActivity::class.java, Intent().putExtra("typeSearch", "Images")).setup()
+        await { !screen.get().dialog.isShowing }
+        longPress(screen.get().binding.rvFiles, 0)
+        screen.get().binding.actionButton.performClick()
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+        assertNull(RecoverImagesActivity.actionMode)
+        val again = images()
+        longPress(again.binding.rvFiles, 1)
+        assertEquals("1 selected", title)
     }
 
     @Test

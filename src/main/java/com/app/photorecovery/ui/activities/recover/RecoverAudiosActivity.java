@@ -73,7 +73,8 @@ public final class RecoverAudiosActivity extends BaseActivity {
 
         if (RecoverAudiosActivity.actionMode != null) {
             RecoverAudiosActivity.actionMode.setTitle(RecoverAudiosActivity.adapter.getSelectedCount() + " selected");
-            RecoverAudiosActivity.adapter.entries.add(position);
+            if (RecoverAudiosActivity.adapter.getSelectedItems().get(position)) RecoverAudiosActivity.adapter.entries.add(position);
+            else RecoverAudiosActivity.adapter.entries.remove(Integer.valueOf(position));
 
         }
     }

@@ -74,7 +74,8 @@ public final class RecoverDocsActivity extends BaseActivity {
             StringBuilder sb = new StringBuilder();
             RecoveryConfig recoveryConfig = RecoverDocsActivity.actionMode;
             recoveryConfig.setTitle(sb.append(RecoverDocsActivity.adapter.getSelectedCount()).append(" selected").toString());
-            RecoverDocsActivity.adapter.entries.add(position);
+            if (RecoverDocsActivity.adapter.getSelectedItems().get(position)) RecoverDocsActivity.adapter.entries.add(position);
+            else RecoverDocsActivity.adapter.entries.remove(Integer.valueOf(position));
 
         }
     }

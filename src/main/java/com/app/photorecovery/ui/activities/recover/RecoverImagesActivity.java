@@ -75,7 +75,8 @@ public final class RecoverImagesActivity extends BaseActivity {
             StringBuilder sb = new StringBuilder();
             RecoveryConfig recoveryConfig = RecoverImagesActivity.actionMode;
             recoveryConfig.setTitle(sb.append(RecoverImagesActivity.adapter.getSelectedCount()).append(" selected").toString());
-            RecoverImagesActivity.adapter.entries.add(position);
+            if (RecoverImagesActivity.adapter.getSelectedItems().get(position)) RecoverImagesActivity.adapter.entries.add(position);
+            else RecoverImagesActivity.adapter.entries.remove(Integer.valueOf(position));
 
         }
     }

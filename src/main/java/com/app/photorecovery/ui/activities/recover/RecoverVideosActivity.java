@@ -74,7 +74,8 @@ public final class RecoverVideosActivity extends BaseActivity {
             StringBuilder sb = new StringBuilder();
             RecoveryConfig recoveryConfig = RecoverVideosActivity.actionMode;
             recoveryConfig.setTitle(sb.append(RecoverVideosActivity.adapter.getSelectedCount()).append(" selected").toString());
-            RecoverVideosActivity.adapter.entries.add(position);
+            if (RecoverVideosActivity.adapter.getSelectedItems().get(position)) RecoverVideosActivity.adapter.entries.add(position);
+            else RecoverVideosActivity.adapter.entries.remove(Integer.valueOf(position));
 
         }
     }
