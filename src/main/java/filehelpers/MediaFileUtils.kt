@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import com.google.gson.reflect.TypeToken
 import model.RecoveredFileRecord
 import java.io.EOFException
@@ -73,6 +74,10 @@ fun formatSize(size: Double, unitIndex: Int): String {
         imageExtensions
     }
 }
+
+/** A content URI for a file in external storage, readable by the app a share grants it to. */
+@JvmStatic fun contentUri(context: Context, path: String): Uri =
+    FileProvider.getUriForFile(context, context.packageName + ".provider", File(path))
 
 /**
  * The file name is the current time in milliseconds, so two calls in the same millisecond with the

@@ -126,7 +126,6 @@ class ActionClickListener(
             }
             8 -> {
                 (owner as DatePickerScreen).handleClick()
-                throw NullPointerException()
             }
             9 -> {
                 val clearTextDelegate = owner as ClearTextDelegate

@@ -23,13 +23,11 @@ class AudioOptionClickListener
                 // The path is read before it is removed, while the index still points at this
                 // item; afterwards later entries shift down by one.
                 val filePath = MediaFileUtils.recoveredFiles[position]
-                MediaFileUtils.recoveredFiles.remove(filePath)
 
                 val file = File(filePath)
-                // The list entry is dropped even if the file is already gone; the toast only
-                // appears when a file existed to delete.
-                if (file.exists()) {
-                    file.delete()
+                // The list entry is dropped even if the file is already gone, and kept if the file
+                // could not be deleted; the toast only appears when a file was deleted.
+                if (file.exists() && file.delete()) {
                     Toast.makeText(
                         adapter.context,
                         "Successfully Deleted",
@@ -37,6 +35,7 @@ class AudioOptionClickListener
                     )
                         .show()
                 }
+                if (!file.exists()) MediaFileUtils.recoveredFiles.remove(filePath)
 
                 // Refresh after the removal so the rows match the shortened list.
                 adapter.refresh()
@@ -45,10 +44,11 @@ class AudioOptionClickListener
             }
             1 -> {
                 try {
-                    // An IOException is only logged, and the dialog stays open.
+                    // An IOException is logged and shown, and the dialog stays open.
                     adapter.restoreAudio(position)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(adapter.context, "Could not restore the file", Toast.LENGTH_SHORT).show()
                 }
             }
             2 -> {
@@ -67,6 +67,7 @@ class AudioOptionClickListener
                             fActivity
                         )
                     } catch (e: java.lang.Exception) {
+                        Toast.makeText(adapter.context, "Could not play the file", Toast.LENGTH_SHORT).show()
                     }
                 } else if (type == "Videos") {
                     val i = Intent(
@@ -97,11 +98,11 @@ class AudioOptionClickListener
                 ).show()
 
                 val intent = Intent(Intent.ACTION_SEND)
-                val uri = Uri.parse(MediaFileUtils.recoveredFiles[position])
-                intent.setType("image/png")
+                val uri = MediaFileUtils.contentUri(adapter.context, MediaFileUtils.recoveredFiles[position])
+                intent.setType(adapter.context.contentResolver.getType(uri))
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 val shareIntent = Intent.createChooser(intent, "Share selected file using")
                 adapter.activity.startActivity(shareIntent)
                 adapter.dialog!!.dismiss()

@@ -28,27 +28,27 @@ class DocumentOptionClickListener(
 
             0 -> {
 
-                // The path is removed from the shared list whether or not it exists on disk; the
-                // toast only appears when a file was found.
+                // The path is removed from the shared list unless its file could not be deleted;
+                // the toast only appears when a file was deleted.
                 val file = MediaFileUtils.recoveredFiles[position]
-                MediaFileUtils.recoveredFiles.remove(file)
                 val f = File(file)
-                if (f.exists()) {
-                    f.delete()
+                if (f.exists() && f.delete()) {
                     Toast.makeText(owner.context, "Successfully Deleted", Toast.LENGTH_LONG).show()
                 }
+                if (!f.exists()) MediaFileUtils.recoveredFiles.remove(file)
                 owner.refresh()
                 // dialog must be set before any row is clicked; a null dialog throws here after
                 // the delete has already happened.
                 owner.dialog!!.dismiss()
             }
             1 -> {
-                // An IOException from restoring is only logged, and this branch leaves the dialog
-                // open.
+                // An IOException from restoring is logged and shown, and this branch leaves the
+                // dialog open.
                 try {
                     owner.restoreDocument(position)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(owner.context, "Could not restore the file", Toast.LENGTH_SHORT).show()
                 }
 
             }
@@ -71,6 +71,7 @@ class DocumentOptionClickListener(
                             activity
                         )
                     } catch (ignore: Exception) {
+                        Toast.makeText(owner.context, "Could not play the file", Toast.LENGTH_SHORT).show()
                     }
                 } else if (searchType.equals("Images")) {
                     val intent = Intent(owner.context, ShowImage::class.java)
@@ -94,12 +95,12 @@ class DocumentOptionClickListener(
                 Toast.makeText(owner.context, "Share", Toast.LENGTH_SHORT).show()
                 val containing =
                     Intent("android.intent.action.SEND")
-                val parse: Uri = Uri.parse( MediaFileUtils.recoveredFiles[position])
-                // Every shared file is sent as image/png, whatever its real type.
-                containing.setType("image/png")
+                val parse: Uri = MediaFileUtils.contentUri(owner.context, MediaFileUtils.recoveredFiles[position])
+                // The type is the one the file's name gives, and the chosen app may read the file.
+                containing.setType(owner.context.contentResolver.getType(parse))
                 containing.putExtra("android.intent.extra.STREAM", parse)
                 containing.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                containing.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                containing.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val createChooser = Intent.createChooser(
                     containing,
                     "Share selected file using"

@@ -29,6 +29,7 @@ import recycler.BaseViewHolder
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -131,17 +132,16 @@ class FileListAdapter(
     }
 
     /**
-     * The path leaves the list even when the file is already gone, and the toast shows only if the
-     * file existed. dialog must have been set by one of the show methods first, or the dismiss
-     * throws.
+     * The path leaves the list even when the file is already gone, and stays if the file could not
+     * be deleted; the toast shows only if the file was deleted. dialog must have been set by one of
+     * the show methods first, or the dismiss throws.
      */
     fun deleteFile(str: String) {
-        MediaFileUtils.recoveredFiles.remove(str)
         val file = File(str)
-        if (file.exists()) {
-            file.delete()
+        if (file.exists() && file.delete()) {
             Toast.makeText(context, "Successfully Deleted", Toast.LENGTH_LONG).show()
         }
+        if (!file.exists()) MediaFileUtils.recoveredFiles.remove(str)
         notifyDataSetChanged()
         dialog!!.dismiss()
     }
@@ -153,13 +153,13 @@ class FileListAdapter(
         val str = typeSearch
 
         if (str == "Audios") {
-            // Exceptions from the player are caught so the dismiss below still runs.
+            // Exceptions from the player are caught and shown, so the dismiss below still runs.
             try {
                 // Created but never shown
                 Dialog(activity)
                 AudioPlayerDialog.show(Uri.parse(MediaFileUtils.recoveredFiles[i]), activity)
             } catch (e: Exception) {
-
+                Toast.makeText(context, "Could not play the file", Toast.LENGTH_SHORT).show()
             }
         } else if (str == "Images") {
             val intent = Intent(context, ShowImage::class.java)
@@ -184,8 +184,14 @@ class FileListAdapter(
         val relativePath = File(MediaFileUtils.recoveredFiles[i]).path.substring(1)
         val source = File(MediaFileUtils.recoveredFiles[i])
         val dest = File(MediaFileUtils.createOutputFile(typeSearch, relativePath))
-        // The copy runs before the record is added, so if copyFile throws, nothing is recorded.
-        MediaFileUtils.copyFile(context, activity, source, dest)
+        // The copy runs before the record is added, so if copyFile throws, nothing is recorded: the
+        // failure is shown and the dialog stays open.
+        try {
+            MediaFileUtils.copyFile(context, activity, source, dest)
+        } catch (e: IOException) {
+            Toast.makeText(context, "Could not restore the file", Toast.LENGTH_SHORT).show()
+            return
+        }
 
         // Zero-padded year, month, day, hour, minute and second joined by underscores, in the
         // default time zone. The record stores the copy's path, not the source.
@@ -197,11 +203,11 @@ class FileListAdapter(
     fun shareFile(i: Int) {
         Toast.makeText(context, "Share", Toast.LENGTH_SHORT).show()
         val share = Intent(Intent.ACTION_SEND)
-        val parse = Uri.parse(MediaFileUtils.recoveredFiles[i])
-        share.type = "image/png"
+        val parse = MediaFileUtils.contentUri(context, MediaFileUtils.recoveredFiles[i])
+        share.type = context.contentResolver.getType(parse)
         share.putExtra("android.intent.extra.STREAM", parse)
         share.flags = 268435456
-        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(Intent.createChooser(share, "Share selected file using"))
         dialog!!.dismiss()
     }

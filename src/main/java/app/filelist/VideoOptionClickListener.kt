@@ -30,18 +30,17 @@ class VideoOptionClickListener(
             0 -> {
 
                 // The path is read before removal. remove(path) drops the first equal entry, which
-                // for duplicates may not be index id.
+                // for duplicates may not be index id. A file that could not be deleted keeps it.
                 val path = MediaFileUtils.recoveredFiles[id]
-                MediaFileUtils.recoveredFiles.remove(path)
                 val file = File(path)
-                if (file.exists()) {
-                    file.delete()
+                if (file.exists() && file.delete()) {
                     Toast.makeText(
                         adapter.context,
                         "Successfully Deleted",
                         Toast.LENGTH_LONG
                     ).show()
                 }
+                if (!file.exists()) MediaFileUtils.recoveredFiles.remove(path)
 
                 adapter.notifyDataSetChanged()
 
@@ -50,10 +49,11 @@ class VideoOptionClickListener(
 
             1 -> {
                 try {
-                    // An IOException is only logged, and this branch leaves the dialog open.
+                    // An IOException is logged and shown, and this branch leaves the dialog open.
                     adapter.restoreVideo(id)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(adapter.context, "Could not restore the file", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -67,7 +67,7 @@ class VideoOptionClickListener(
                         Dialog(activity)
                         AudioPlayerDialog.show(Uri.parse(MediaFileUtils.recoveredFiles[id]), activity)
                     } catch (e: Exception) {
-
+                        Toast.makeText(adapter.context, "Could not play the file", Toast.LENGTH_SHORT).show()
                     }
                 } else if (str == "Images") {
                     val intent = Intent(adapter.context, ShowImage::class.java)
@@ -91,12 +91,12 @@ class VideoOptionClickListener(
             else -> {
                 Toast.makeText(adapter.context, "Share", Toast.LENGTH_SHORT).show()
                 val share = Intent(Intent.ACTION_SEND)
-                val parse = Uri.parse(MediaFileUtils.recoveredFiles[id])
-                // The same type and chooser are used whatever the file's category.
-                share.type = "image/png"
+                val parse = MediaFileUtils.contentUri(adapter.context, MediaFileUtils.recoveredFiles[id])
+                // The type is the one the file's name gives, and the chosen app may read the file.
+                share.type = adapter.context.contentResolver.getType(parse)
                 share.putExtra("android.intent.extra.STREAM", parse)
                 share.flags = 268435456
-                share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 adapter.activity.startActivity(
                     Intent.createChooser(
                         share,

@@ -42,9 +42,10 @@ public final class AudioPlayerDialog {
         // The back key dismisses the dialog, but a touch outside it does not.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
-        dialog.show();
+        // create gives null for a file it cannot play, and start then throws before the dialog shows.
         MediaPlayer player = MediaPlayer.create(activity, uri);
         player.start();
+        dialog.show();
         int duration = player.getDuration();
         ((SeekBar) documentViewHolder2.element).setMax(duration / 1000);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;

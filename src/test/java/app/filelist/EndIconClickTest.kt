@@ -8,7 +8,6 @@ import com.google.android.material.datepicker.DatePickerScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,9 +55,9 @@ class EndIconClickTest {
         assertEquals(View.VISIBLE, icon.visibility)
     }
 
-    @Test fun kind8TogglesThePickerThenThrows() {
+    @Test fun kind8TogglesThePicker() {
         val picker = DatePickerScreen()
-        assertThrows(NullPointerException::class.java) { ActionClickListener(8, picker).onClick(icon) }
+        ActionClickListener(8, picker).onClick(icon)
         assertTrue(picker.textInputMode)
     }
 }

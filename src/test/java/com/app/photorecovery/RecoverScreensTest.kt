@@ -78,6 +78,20 @@ class RecoverScreensTest {
     }
 
     @Test
+    fun eachScreenSharesItsFileReadableWithItsOwnType() {
+        File(Screens.storage, "Music/t.opus").delete()
+        val sent = listOf(
+            RecoverVideosActivity::class.java to "Videos", RecoverAudiosActivity::class.java to "Audios", RecoverDocsActivity::class.java to "Documents"
+        ).map { (type, name) ->
+            val screen = launch(type, "typeSearch", name)
+            await { ShadowDialog.getLatestDialog().let { !it.isShowing } }
+            click(open(rows(screen.findViewById(R.id.rvFiles))[0]), R.id.btnShare)
+            Screens.shared(screen)
+        }
+        assertEquals(listOf("Movies/v.mp4" to "video/mp4", "Music/s.mp3" to "audio/mpeg", "notes.pdf" to "application/pdf").map { (path, type) -> "content of $path" to type }, sent)
+    }
+
+    @Test
     fun emptyScanShowsTheEmptyText() {
         File(Screens.storage, "notes.pdf").delete()
         val screen = launch(RecoverDocsActivity::class.java, "typeSearch", "Documents")
@@ -116,9 +130,7 @@ class RecoverScreensTest {
         assertEquals(ShowImage::class.java.name, shown.component!!.className)
         assertEquals(first, shown.getStringExtra("path"))
         click(open(rows(list)[0]), R.id.btnShare)
-        val chooser = shadowOf(screen).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals(Uri.parse(first), chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals(File(first).readText() to (if (first.endsWith(".jpg")) "image/jpeg" else "image/png"), Screens.shared(screen))
 
         click(open(rows(list)[0]), R.id.btnDelete)
         assertFalse(File(first).exists())

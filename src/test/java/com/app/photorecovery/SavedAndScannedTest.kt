@@ -1,6 +1,5 @@
 package com.app.photorecovery
 
-import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 import java.io.File
 import java.time.Duration
@@ -73,7 +73,7 @@ class SavedAndScannedTest {
         assertEquals(ShowImage::class.java.name, shown.component!!.className)
         assertEquals(file.path, shown.getStringExtra("path"))
         click(open(rows(list)[0]), R.id.btnShare)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).nextStartedActivity.action)
+        assertEquals("content of MediaRecovery/Images/x.jpg" to "image/jpeg", Screens.shared(screen))
         click(open(rows(list)[0]), R.id.btnSave)
         assertEquals(2, saved("Images").size)
         assertEquals(1, MediaFileUtils.loadSavedFiles(screen).size)
@@ -106,6 +106,12 @@ class SavedAndScannedTest {
         click(open(rows(list)[0]), R.id.btnDelete)
         assertFalse(File(gone).exists())
         assertEquals(1, rows(list).size)
+        // a file gone from disk since the scan is not restored, and the dialog stays
+        File(MediaFileUtils.recoveredFiles[0]).delete()
+        val dialog = open(rows(list)[0])
+        click(dialog, R.id.btnSave)
+        assertEquals("Could not restore the file", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
     }
 
     @Test

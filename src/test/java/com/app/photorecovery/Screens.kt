@@ -3,11 +3,13 @@ package com.app.photorecovery
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import filehelpers.MediaFileUtils
 import org.robolectric.Robolectric
@@ -21,8 +23,10 @@ import java.time.Duration
 object Screens {
     val storage: File get() = Environment.getExternalStorageDirectory()
 
-    fun put(vararg paths: String): List<File> = paths.map { path ->
-        File(storage, path).apply { parentFile!!.mkdirs(); writeText("content of $path") }
+    fun put(vararg paths: String): List<File> {
+        // FileProvider keeps the storage root it first read, and each test has its own storage.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
+        return paths.map { path -> File(storage, path).apply { parentFile!!.mkdirs(); writeText("content of $path") } }
     }
 
     fun <T : Activity> launch(type: Class<T>, key: String, value: String): T =
@@ -67,6 +71,16 @@ object Screens {
         val now = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, row.left + 5f, row.top + 5f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(after)
+    }
+
+    /** The content and type of the file that the chooser the activity started last shares, read as the chosen app reads it. */
+    fun shared(from: Activity): Pair<String, String?> {
+        val chooser = shadowOf(from).nextStartedActivity
+        check(chooser.action == Intent.ACTION_CHOOSER)
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        check(sent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val stream = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        return from.contentResolver.openInputStream(stream)!!.reader().readText() to sent.type
     }
 
     fun saved(type: String): List<File> = File(storage, "MediaRecovery/$type").walk().filter { it.isFile }.toList()
