@@ -2,25 +2,26 @@
 // presses while its owner is started and is dropped for good when the owner is destroyed.
 package androidx.activity
 
-import androidx.lifecycle.m_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.GenericLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 class LifecycleOnBackPressedCancellable(
     private val dispatcher: OnBackPressedDispatcher,
-    private val lifecycle: t_2,
+    private val lifecycle: Lifecycle,
     private val callback: r_2
-) : (m_2) -> Unit {
+) : GenericLifecycleObserver {
     init {
-        lifecycle.observers.add(this)
-        invoke(lifecycle.f)
+        lifecycle.addObserver(this)
     }
 
-    override fun invoke(state: m_2) {
-        if (state == m_2.DESTROYED) {
-            lifecycle.observers.remove(this)
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        val state = lifecycle.currentState
+        if (state == Lifecycle.State.DESTROYED) {
+            lifecycle.removeObserver(this)
             callback.b.remove(this)
             remove()
-        } else if (state >= m_2.STARTED) {
+        } else if (state.isAtLeast(Lifecycle.State.STARTED)) {
             if (callback !in dispatcher.b) {
                 dispatcher.b.add(callback)
                 dispatcher.d()

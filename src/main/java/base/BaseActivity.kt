@@ -8,9 +8,9 @@ import android.view.Menu
 import android.view.MenuItem
 import actionmode.ActionModeCallback
 import androidx.activity.OnBackPressedDispatcher
-import androidx.lifecycle.m_2
-import androidx.lifecycle.r_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import config.RecoveryConfig
 import menus.AppMenu
 import java.lang.reflect.Proxy
@@ -20,32 +20,32 @@ import java.lang.reflect.Proxy
  * screen when no callback takes them), and action modes are the platform's, seen through
  * RecoveryConfig and AppMenu; a mode a screen started ends when that screen is destroyed.
  */
-open class BaseActivity : Activity(), r_2 {
-    private val lifecycle = t_2()
+open class BaseActivity : Activity(), LifecycleOwner {
+    private val lifecycle = LifecycleRegistry(this)
     private var startedActionMode: ActionMode? = null
     val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
 
-    override fun h(): t_2 = lifecycle
+    override fun getLifecycle(): Lifecycle = lifecycle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= 33) onBackPressedDispatcher.e = onBackInvokedDispatcher
-        lifecycle.set(m_2.CREATED)
+        lifecycle.markState(Lifecycle.State.CREATED)
     }
 
     override fun onStart() {
         super.onStart()
-        lifecycle.set(m_2.STARTED)
+        lifecycle.markState(Lifecycle.State.STARTED)
     }
 
     override fun onStop() {
-        lifecycle.set(m_2.CREATED)
+        lifecycle.markState(Lifecycle.State.CREATED)
         super.onStop()
     }
 
     override fun onDestroy() {
         startedActionMode?.finish()
-        lifecycle.set(m_2.DESTROYED)
+        lifecycle.markState(Lifecycle.State.DESTROYED)
         super.onDestroy()
     }
 

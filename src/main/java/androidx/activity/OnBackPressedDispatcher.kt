@@ -10,7 +10,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.b0_2
 import androidx.fragment.app.i0_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.media.DialogButtonListener
 import app.media.RatingDialogListener
 import com.app.photorecovery.ui.activities.home.HomeActivity
@@ -44,11 +45,11 @@ class OnBackPressedDispatcher(
         }
     }
 
-    fun a(owner: androidx.lifecycle.r_2, onBackPressedCallback: b0_2) {
-        val lifecycle = owner.h()
+    fun a(owner: LifecycleOwner, onBackPressedCallback: b0_2) {
+        val lifecycle = owner.lifecycle
         // A destroyed lifecycle sends no further events, so a callback added now would never be
         // removed.
-        if (lifecycle.f == m_2.DESTROYED) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             // Already destroyed, nothing to do
             return
         }

@@ -4,9 +4,9 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.fragment.app.b0_2
 import androidx.fragment.app.i0_2
-import androidx.lifecycle.m_2
-import androidx.lifecycle.r_2 as LifecycleOwner
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 class OnBackPressedDispatcherTest {
     private var fallbacks = 0
     private val dispatcher = OnBackPressedDispatcher { fallbacks++ }
-    private val lifecycle = t_2().apply { set(m_2.STARTED) }
-    private val owner = object : LifecycleOwner { override fun h() = lifecycle }
+    private val owner = object : LifecycleOwner { override fun getLifecycle(): Lifecycle = registry }
+    private val registry: LifecycleRegistry = LifecycleRegistry(owner).apply { markState(Lifecycle.State.STARTED) }
 
     @Test
     fun fragmentBackStackPopsThenPassesBackToTheParent() {
@@ -46,7 +46,7 @@ class OnBackPressedDispatcherTest {
         dispatcher.onBackPressed()
         assertEquals(1, fallbacks)
         // a destroyed owner registers nothing
-        lifecycle.set(m_2.DESTROYED)
+        registry.markState(Lifecycle.State.DESTROYED)
         dispatcher.a(owner, b0_2(0, i0_2(dispatcher)))
         assertTrue(dispatcher.b.isEmpty())
     }
@@ -74,7 +74,7 @@ class OnBackPressedDispatcherTest {
         registered.single().onBackInvoked()
         assertEquals(0, fallbacks)
         assertTrue(fragments.backStack.isEmpty())
-        lifecycle.set(m_2.DESTROYED)
+        registry.markState(Lifecycle.State.DESTROYED)
         assertTrue(registered.isEmpty())
     }
 }
