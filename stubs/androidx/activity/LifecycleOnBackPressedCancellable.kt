@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 class LifecycleOnBackPressedCancellable(
     private val dispatcher: OnBackPressedDispatcher,
     private val lifecycle: Lifecycle,
-    private val callback: r_2
+    private val callback: OnBackPressedCallback
 ) : GenericLifecycleObserver {
     init {
         lifecycle.addObserver(this)
@@ -19,12 +19,12 @@ class LifecycleOnBackPressedCancellable(
         val state = lifecycle.currentState
         if (state == Lifecycle.State.DESTROYED) {
             lifecycle.removeObserver(this)
-            callback.b.remove(this)
+            callback.cancellables.remove(this)
             remove()
         } else if (state.isAtLeast(Lifecycle.State.STARTED)) {
-            if (callback !in dispatcher.b) {
-                dispatcher.b.add(callback)
-                dispatcher.d()
+            if (callback !in dispatcher.onBackPressedCallbacks) {
+                dispatcher.onBackPressedCallbacks.add(callback)
+                dispatcher.updateEnabledCallbacks()
             }
         } else {
             remove()
@@ -32,6 +32,6 @@ class LifecycleOnBackPressedCancellable(
     }
 
     private fun remove() {
-        if (dispatcher.b.remove(callback)) dispatcher.d()
+        if (dispatcher.onBackPressedCallbacks.remove(callback)) dispatcher.updateEnabledCallbacks()
     }
 }

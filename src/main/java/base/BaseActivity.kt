@@ -29,7 +29,7 @@ open class BaseActivity : Activity(), LifecycleOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (Build.VERSION.SDK_INT >= 33) onBackPressedDispatcher.e = onBackInvokedDispatcher
+        if (Build.VERSION.SDK_INT >= 33) onBackPressedDispatcher.invokedDispatcher = onBackInvokedDispatcher
         lifecycle.markState(Lifecycle.State.CREATED)
     }
 

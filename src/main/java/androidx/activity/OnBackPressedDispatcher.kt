@@ -8,8 +8,8 @@ import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.b0_2
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.BackCallback
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.media.DialogButtonListener
@@ -19,33 +19,35 @@ import handlers.ExitHandler
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 
 /**
- * Back presses go to the most recently added enabled callback in b; a runs only when no callback
- * is enabled.
+ * Back presses go to the most recently added enabled callback in onBackPressedCallbacks;
+ * fallbackOnBackPressed runs only when no callback is enabled.
  */
 class OnBackPressedDispatcher(
-	@JvmField val a: Runnable?
+	@JvmField val fallbackOnBackPressed: Runnable?
 ) {
-    @JvmField var c: r_2? = null
-    @JvmField var d : OnBackInvokedCallback? = null
-    @JvmField val b = ArrayDeque<r_2>()
-    @JvmField var e : OnBackInvokedDispatcher? = null
-    @JvmField var f = false
+    @JvmField var inProgressCallback: OnBackPressedCallback? = null
+    @JvmField var onBackInvokedCallback : OnBackInvokedCallback? = null
+    @JvmField val onBackPressedCallbacks = ArrayDeque<OnBackPressedCallback>()
+    @JvmField var invokedDispatcher : OnBackInvokedDispatcher? = null
+    @JvmField var backInvokedCallbackRegistered = false
 
-    @JvmField var g = false
+    @JvmField var hasEnabledCallbacks = false
 
     init {
         // The platform back callback exists only on API 33 and above. API 34 and above pass it
         // four handlers, and API 33 passes one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            d = if (Build.VERSION.SDK_INT >= 34) {
-                x_2.a.a(s_2(this, 0), s_2(this, 1), t_2(this, 0), t_2(this, 1))
+            onBackInvokedCallback = if (Build.VERSION.SDK_INT >= 34) {
+                Api34Impl.createOnBackAnimationCallback(
+                    BackEventHandler(this, 0), BackEventHandler(this, 1), BackHandler(this, 0), BackHandler(this, 1)
+                )
             } else {
-                v_2.a.a(t_2(this, 2))
+                Api33Impl.createOnBackInvokedCallback(BackHandler(this, 2))
             }
         }
     }
 
-    fun a(owner: LifecycleOwner, onBackPressedCallback: b0_2) {
+    fun addCallback(owner: LifecycleOwner, onBackPressedCallback: BackCallback) {
         val lifecycle = owner.lifecycle
         // A destroyed lifecycle sends no further events, so a callback added now would never be
         // removed.
@@ -54,31 +56,31 @@ class OnBackPressedDispatcher(
             return
         }
         val cancellable = LifecycleOnBackPressedCancellable(this, lifecycle, onBackPressedCallback)
-        onBackPressedCallback.b.add(cancellable)
+        onBackPressedCallback.cancellables.add(cancellable)
 
         // Recalculate active state and add/remove the OnBackInvokedCallback
-        d()
+        updateEnabledCallbacks()
 
-        onBackPressedCallback.c = z_2(0, this)
+        onBackPressedCallback.enabledChangedCallback = EnabledChangedHandler(0, this)
     }
 
     fun onBackPressed() {
         // Searching from the end makes the latest registered enabled callback win over earlier
         // ones.
-        val callback = b.lastOrNull { it.a }
-        c = null
+        val callback = onBackPressedCallbacks.lastOrNull { it.isEnabled }
+        inProgressCallback = null
         if (callback != null) {
-            val backCallback = callback as b0_2
-            val target = backCallback.e
-            when (backCallback.d) {
+            val backCallback = callback as BackCallback
+            val target = backCallback.target
+            when (backCallback.kind) {
                 0 -> {
                     // Fragment back stack handling
-                    val fragmentManager = target as i0_2
-                    fragmentManager.w(true)
-                    if (fragmentManager.h.a) {
-                        fragmentManager.L()
+                    val fragmentManager = target as FragmentManager
+                    fragmentManager.execPendingActions(true)
+                    if (fragmentManager.onBackPressedCallback.isEnabled) {
+                        fragmentManager.popBackStackImmediate()
                     } else {
-                        fragmentManager.g.onBackPressed()
+                        fragmentManager.onBackPressedDispatcher.onBackPressed()
                     }
                 }
                 else -> {
@@ -113,44 +115,45 @@ class OnBackPressedDispatcher(
                     dialog.show()
                 }
             }
-            // A handled press must not also run the fallback a.
+            // A handled press must not also run the fallback.
             return
         }
-        a?.run()
+        fallbackOnBackPressed?.run()
     }
 
     /**
-     * f records the current registration, so repeated calls with the same flag do nothing. Nothing
-     * happens until both e and d are set, which never occurs below API 33.
+     * backInvokedCallbackRegistered records the current registration, so repeated calls with the
+     * same flag do nothing. Nothing happens until both invokedDispatcher and onBackInvokedCallback
+     * are set, which never occurs below API 33.
      */
-    fun c(registerInvokedCallback: Boolean) {
-        val dispatcher = e
-        val invokedCallback = d
+    fun updateBackInvokedCallbackState(registerInvokedCallback: Boolean) {
+        val dispatcher = invokedDispatcher
+        val invokedCallback = onBackInvokedCallback
         if (dispatcher != null && invokedCallback != null) {
-            if (registerInvokedCallback && !f) {
-                v_2.a.b(
+            if (registerInvokedCallback && !backInvokedCallbackRegistered) {
+                Api33Impl.registerOnBackInvokedCallback(
                     dispatcher,
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     invokedCallback
                 )
-                f = true
-            } else if (!registerInvokedCallback && f) {
-                v_2.a.c(dispatcher, invokedCallback)
-                f = false
+                backInvokedCallbackRegistered = true
+            } else if (!registerInvokedCallback && backInvokedCallbackRegistered) {
+                Api33Impl.unregisterOnBackInvokedCallback(dispatcher, invokedCallback)
+                backInvokedCallbackRegistered = false
             }
         }
     }
 
     /**
-     * The platform registration changes only when the any-enabled state flips, and c() is reached
-     * only on API 33 and above.
+     * The platform registration changes only when the any-enabled state flips, and
+     * updateBackInvokedCallbackState() is reached only on API 33 and above.
      */
-    fun d() {
-        val before = g
-        g = b.any { it.a }
-        if (before != g) {
+    fun updateEnabledCallbacks() {
+        val before = hasEnabledCallbacks
+        hasEnabledCallbacks = onBackPressedCallbacks.any { it.isEnabled }
+        if (before != hasEnabledCallbacks) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c(g)
+                updateBackInvokedCallbackState(hasEnabledCallbacks)
             }
         }
     }

@@ -2,8 +2,8 @@ package androidx.activity
 
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
-import androidx.fragment.app.b0_2
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.BackCallback
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -22,13 +22,13 @@ class OnBackPressedDispatcherTest {
 
     @Test
     fun fragmentBackStackPopsThenPassesBackToTheParent() {
-        val fragments = i0_2(dispatcher)
+        val fragments = FragmentManager(dispatcher)
         fragments.backStack += listOf("list", "detail")
-        fragments.h.a = true
+        fragments.onBackPressedCallback.isEnabled = true
         var pendingRan = false
         fragments.pending += Runnable { pendingRan = true }
         val child = OnBackPressedDispatcher { error("the child dispatcher has no fallback here") }
-        child.a(owner, fragments.h)
+        child.addCallback(owner, fragments.onBackPressedCallback)
 
         child.onBackPressed()
         assertTrue(pendingRan)
@@ -41,20 +41,20 @@ class OnBackPressedDispatcherTest {
 
     @Test
     fun fallbackRunsOnlyWithoutAnEnabledCallback() {
-        val callback = b0_2(0, i0_2(dispatcher), enabled = false)
-        dispatcher.a(owner, callback)
+        val callback = BackCallback(0, FragmentManager(dispatcher), enabled = false)
+        dispatcher.addCallback(owner, callback)
         dispatcher.onBackPressed()
         assertEquals(1, fallbacks)
         // a destroyed owner registers nothing
         registry.markState(Lifecycle.State.DESTROYED)
-        dispatcher.a(owner, b0_2(0, i0_2(dispatcher)))
-        assertTrue(dispatcher.b.isEmpty())
+        dispatcher.addCallback(owner, BackCallback(0, FragmentManager(dispatcher)))
+        assertTrue(dispatcher.onBackPressedCallbacks.isEmpty())
     }
 
     @Test
     fun platformCallbackIsRegisteredWhileACallbackIsEnabled() {
         val registered = ArrayList<OnBackInvokedCallback>()
-        dispatcher.e = object : OnBackInvokedDispatcher {
+        dispatcher.invokedDispatcher = object : OnBackInvokedDispatcher {
             override fun registerOnBackInvokedCallback(priority: Int, callback: OnBackInvokedCallback) {
                 registered += callback
             }
@@ -62,13 +62,13 @@ class OnBackPressedDispatcherTest {
                 registered -= callback
             }
         }
-        val fragments = i0_2(OnBackPressedDispatcher(null)).apply { backStack += "detail" }
-        val callback = fragments.h.apply { a = true }
-        dispatcher.a(owner, callback)
-        assertEquals(listOf(dispatcher.d), registered)
-        callback.a = false
+        val fragments = FragmentManager(OnBackPressedDispatcher(null)).apply { backStack += "detail" }
+        val callback = fragments.onBackPressedCallback.apply { isEnabled = true }
+        dispatcher.addCallback(owner, callback)
+        assertEquals(listOf(dispatcher.onBackInvokedCallback), registered)
+        callback.isEnabled = false
         assertTrue(registered.isEmpty())
-        callback.a = true
+        callback.isEnabled = true
         assertEquals(1, registered.size)
         // the platform's back invocation reaches the enabled callback, not the fallback
         registered.single().onBackInvoked()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.BackCallback
 import base.BaseActivity
 import com.app.photorecovery.ui.activities.RecoverMedia
 import com.app.photorecovery.ui.activities.ShowSavedMedia
@@ -37,6 +37,6 @@ class HomeActivity : BaseActivity() {
         for (type in types) {
             add("Recovered $type", Intent(this, ShowSavedMedia::class.java).putExtra("mediaType", type))
         }
-        onBackPressedDispatcher.a(this, b0_2(1, this))
+        onBackPressedDispatcher.addCallback(this, BackCallback(1, this))
     }
 }

@@ -2,8 +2,8 @@
 // dispatcher's onBackPressed; a cancelled gesture (kind 1) clears the callback in progress.
 package androidx.activity
 
-class t_2(private val dispatcher: OnBackPressedDispatcher, private val kind: Int) : () -> Unit {
+class BackHandler(private val dispatcher: OnBackPressedDispatcher, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        if (kind == 1) dispatcher.c = null else dispatcher.onBackPressed()
+        if (kind == 1) dispatcher.inProgressCallback = null else dispatcher.onBackPressed()
     }
 }

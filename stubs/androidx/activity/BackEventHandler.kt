@@ -4,8 +4,8 @@ package androidx.activity
 
 import android.window.BackEvent
 
-class s_2(private val dispatcher: OnBackPressedDispatcher, private val kind: Int) : (BackEvent) -> Unit {
+class BackEventHandler(private val dispatcher: OnBackPressedDispatcher, private val kind: Int) : (BackEvent) -> Unit {
     override fun invoke(event: BackEvent) {
-        if (kind == 0) dispatcher.c = dispatcher.b.lastOrNull { it.a }
+        if (kind == 0) dispatcher.inProgressCallback = dispatcher.onBackPressedCallbacks.lastOrNull { it.isEnabled }
     }
 }

@@ -4,16 +4,12 @@ package androidx.activity
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 
-class v_2 {
-    fun a(onBackInvoked: () -> Unit): OnBackInvokedCallback = OnBackInvokedCallback { onBackInvoked() }
+object Api33Impl {
+    fun createOnBackInvokedCallback(onBackInvoked: () -> Unit): OnBackInvokedCallback = OnBackInvokedCallback { onBackInvoked() }
 
-    fun b(dispatcher: Any, priority: Int, callback: Any) =
+    fun registerOnBackInvokedCallback(dispatcher: Any, priority: Int, callback: Any) =
         (dispatcher as OnBackInvokedDispatcher).registerOnBackInvokedCallback(priority, callback as OnBackInvokedCallback)
 
-    fun c(dispatcher: Any, callback: Any) =
+    fun unregisterOnBackInvokedCallback(dispatcher: Any, callback: Any) =
         (dispatcher as OnBackInvokedDispatcher).unregisterOnBackInvokedCallback(callback as OnBackInvokedCallback)
-
-    companion object {
-        @JvmField val a = v_2()
-    }
 }

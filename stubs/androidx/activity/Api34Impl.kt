@@ -6,8 +6,8 @@ import android.window.BackEvent
 import android.window.OnBackAnimationCallback
 import android.window.OnBackInvokedCallback
 
-class x_2 {
-    fun a(
+object Api34Impl {
+    fun createOnBackAnimationCallback(
         onBackStarted: (BackEvent) -> Unit,
         onBackProgressed: (BackEvent) -> Unit,
         onBackInvoked: () -> Unit,
@@ -17,9 +17,5 @@ class x_2 {
         override fun onBackProgressed(backEvent: BackEvent) = onBackProgressed(backEvent)
         override fun onBackInvoked() = onBackInvoked()
         override fun onBackCancelled() = onBackCancelled()
-    }
-
-    companion object {
-        @JvmField val a = x_2()
     }
 }
