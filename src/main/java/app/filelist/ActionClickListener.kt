@@ -27,7 +27,7 @@ class ActionClickListener(
 
             0 -> {
 
-                val itemHolder = owner as ThumbnailHolder
+                val itemHolder = owner as AppItemHolder
 
                 // The icon changes before the dialog opens. Category "scannedType" picks the
                 // scanned dialog and any other value the saved one. A null category throws.
@@ -47,7 +47,6 @@ class ActionClickListener(
 
                 (owner as DocumentItemHolder).apply {
                     icon.setImageResource(R.drawable.ic_documents_round)
-                    val adapter = adapter
                     val cat = adapter.category!!
                     if (cat == "scannedType") {
                         adapter.showScannedClosedDialog(position())
@@ -60,8 +59,7 @@ class ActionClickListener(
 
             2 -> {
 
-                (owner as VideoItemHolder).apply {
-                    val adapter = adapter
+                (owner as ImageItemHolder).apply {
                     // Unlike the other branches, category is not asserted here, so null falls
                     // through to the saved dialog.
                     val cat = adapter.category
@@ -81,8 +79,7 @@ class ActionClickListener(
             }
             3 -> {
 
-                (owner as AudioItemHolder).apply {
-                    val adapter = adapter
+                (owner as VideoItemHolder).apply {
                     val cat = adapter.category!!
 
                     if (cat == "scannedType") {

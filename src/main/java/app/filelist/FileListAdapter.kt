@@ -56,29 +56,29 @@ class FileListAdapter(
 
     /**
      * Each cast must match the holder that onCreateViewHolder builds for the same typeSearch:
-     * Audios gets ScanRowHolder, Videos gets AudioItemHolder, Documents gets DocumentItemHolder,
-     * Apps gets ThumbnailHolder, and anything else gets VideoItemHolder. Changing one side alone
+     * Audios gets AudioItemHolder, Videos gets VideoItemHolder, Documents gets DocumentItemHolder,
+     * Apps gets AppItemHolder, and anything else gets ImageItemHolder. Changing one side alone
      * throws ClassCastException.
      */
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
         if (typeSearch == "Audios") {
-            val scanRowHolder = baseViewHolder as ScanRowHolder
+            val audioItemHolder = baseViewHolder as AudioItemHolder
             // File.length() gives 0 for a missing file, so a path already gone from disk shows a
             // zero size instead of failing.
-            scanRowHolder.sizeText.text =
-                MediaFileUtils.formatSize(File(MediaFileUtils.recoveredFiles[i]).length(), 0)
-            scanRowHolder.pathText.text = MediaFileUtils.recoveredFiles[i]
-            Glide.with(context).load(R.drawable.ic_audio_round)
-                .into(scanRowHolder.icon)
-        } else if (typeSearch == "Videos") {
-            val audioItemHolder = baseViewHolder as AudioItemHolder
             audioItemHolder.sizeText.text =
                 MediaFileUtils.formatSize(File(MediaFileUtils.recoveredFiles[i]).length(), 0)
             audioItemHolder.pathText.text = MediaFileUtils.recoveredFiles[i]
+            Glide.with(context).load(R.drawable.ic_audio_round)
+                .into(audioItemHolder.icon)
+        } else if (typeSearch == "Videos") {
+            val videoItemHolder = baseViewHolder as VideoItemHolder
+            videoItemHolder.sizeText.text =
+                MediaFileUtils.formatSize(File(MediaFileUtils.recoveredFiles[i]).length(), 0)
+            videoItemHolder.pathText.text = MediaFileUtils.recoveredFiles[i]
             // Glide loads straight from the file path here. Audios, Documents and Apps show a
             // fixed icon instead.
             Glide.with(context).load(MediaFileUtils.recoveredFiles[i])
-                .into(audioItemHolder.icon)
+                .into(videoItemHolder.icon)
         } else if (typeSearch == "Documents") {
             val documentItemHolder = baseViewHolder as DocumentItemHolder
             documentItemHolder.sizeText.text =
@@ -87,19 +87,19 @@ class FileListAdapter(
             Glide.with(context).load(R.drawable.ic_documents_round)
                 .into(documentItemHolder.icon)
         } else if (typeSearch == "Apps") {
-            val thumbnailHolder = baseViewHolder as ThumbnailHolder
-            thumbnailHolder.sizeText.text =
+            val appItemHolder = baseViewHolder as AppItemHolder
+            appItemHolder.sizeText.text =
                 MediaFileUtils.formatSize(File(MediaFileUtils.recoveredFiles[i]).length(), 0)
-            thumbnailHolder.pathText.text = MediaFileUtils.recoveredFiles[i]
+            appItemHolder.pathText.text = MediaFileUtils.recoveredFiles[i]
             Glide.with(context).load(R.drawable.ic_apps_round)
-                .into(thumbnailHolder.icon)
+                .into(appItemHolder.icon)
         } else {
-            val videoItemHolder = baseViewHolder as VideoItemHolder
-            videoItemHolder.sizeText.text =
+            val imageItemHolder = baseViewHolder as ImageItemHolder
+            imageItemHolder.sizeText.text =
                 MediaFileUtils.formatSize(File(MediaFileUtils.recoveredFiles[i]).length(), 0)
-            videoItemHolder.pathText.text = MediaFileUtils.recoveredFiles[i]
+            imageItemHolder.pathText.text = MediaFileUtils.recoveredFiles[i]
             Glide.with(context).load(MediaFileUtils.recoveredFiles[i])
-                .into(videoItemHolder.icon)
+                .into(imageItemHolder.icon)
         }
     }
 
@@ -111,7 +111,7 @@ class FileListAdapter(
         return if (typeSearch == "Audios") {
             val inflate2 =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_audios, viewGroup, false)
-            ScanRowHolder(this, inflate2)
+            AudioItemHolder(this, inflate2)
         } else if (typeSearch == "Documents") {
             val inflate3 =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_documents, viewGroup, false)
@@ -119,15 +119,15 @@ class FileListAdapter(
         } else if (typeSearch == "Videos") {
             val inflate4 =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_videos, viewGroup, false)
-            AudioItemHolder(this, inflate4)
+            VideoItemHolder(this, inflate4)
         } else if (typeSearch == "Apps") {
             val inflate5 =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_documents, viewGroup, false)
-            ThumbnailHolder(this, inflate5)
+            AppItemHolder(this, inflate5)
         } else {
             val inflate6 =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_images, viewGroup, false)
-            VideoItemHolder(this, inflate6)
+            ImageItemHolder(this, inflate6)
         }
     }
 

@@ -16,14 +16,14 @@ open class FileRowHolder(val adapter: FileListAdapter, view: View) : BaseViewHol
 }
 
 /** An Audios row: a tap opens the open dialog. */
-class ScanRowHolder(adapter: FileListAdapter, view: View) : FileRowHolder(adapter, view) {
+class AudioItemHolder(adapter: FileListAdapter, view: View) : FileRowHolder(adapter, view) {
     init {
-        view.setOnClickListener(ItemClickListener2(this, 1))
+        view.setOnClickListener(AudioItemClickListener(this, 1))
     }
 }
 
 /** A Videos row: a tap opens the open dialog. */
-class AudioItemHolder(adapter: FileListAdapter, view: View) : FileRowHolder(adapter, view) {
+class VideoItemHolder(adapter: FileListAdapter, view: View) : FileRowHolder(adapter, view) {
     init {
         view.setOnClickListener(ActionClickListener(3, this))
     }
@@ -37,14 +37,14 @@ class DocumentItemHolder(adapter: FileListAdapter, view: View) : FileRowHolder(a
 }
 
 /** An Apps row: a tap opens the closed dialog. */
-class ThumbnailHolder(adapter: FileListAdapter, view: View) : FileRowHolder(adapter, view) {
+class AppItemHolder(adapter: FileListAdapter, view: View) : FileRowHolder(adapter, view) {
     init {
         view.setOnClickListener(ActionClickListener(0, this))
     }
 }
 
 /** An Images row: a tap opens the open dialog. */
-class VideoItemHolder(adapter: FileListAdapter, view: View) : FileRowHolder(adapter, view) {
+class ImageItemHolder(adapter: FileListAdapter, view: View) : FileRowHolder(adapter, view) {
     init {
         view.setOnClickListener(ActionClickListener(2, this))
     }

@@ -1,13 +1,12 @@
 package app.filelist
 
 import android.view.View
-import filehelpers.MediaFileUtils
 
 /**
  * Action 0 only refreshes the adapter. Any other action opens the dialog for this holder's row.
  */
-class ItemClickListener2(
-    val owner: ScanRowHolder,
+class AudioItemClickListener(
+    val owner: AudioItemHolder,
     val action: Int
 ) : View.OnClickListener {
 
@@ -24,8 +23,6 @@ class ItemClickListener2(
                 // the list untouched.
                 try {
                     val cat = adapter.category!!
-
-                    val files: MutableList<String> = MediaFileUtils.selectedFiles
 
                     if (cat == "scannedType") {
                         adapter.showScannedOpenDialog(owner.position())
