@@ -7,7 +7,7 @@ import recycler.BaseViewHolder
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 
 class FileViewHolder
-(  val fragment: MediaAdapter,
+(  val adapter: MediaAdapter,
     view: View) : BaseViewHolder(view) {
 
     var selectionIndex = 0
@@ -21,7 +21,7 @@ class FileViewHolder
 
     init {
         // Set once when the holder is created; rebinding to another item keeps this listener.
-        view.setOnClickListener(ItemClickListener(fragment, this, 0))
+        view.setOnClickListener(ItemClickListener(adapter, this, 0))
     }
 
 }

@@ -5,7 +5,7 @@ import recycler.BaseViewHolder
 
 /**
  * A tap on a MediaAdapter row opens the options dialog for the position the holder was bound to.
- * code names the holder: 0 FileViewHolder, 1 FileViewHolder2, 2 SelectableFileViewHolder, 3 FileViewHolder4.
+ * code names the holder: 0 FileViewHolder, 1 DocumentViewHolder, 2 SelectableFileViewHolder, 3 VideoViewHolder.
  */
 class ItemClickListener(
     val adapter: MediaAdapter,
@@ -17,9 +17,9 @@ class ItemClickListener(
         adapter.showOptionsDialog(
             when (code) {
                 0 -> (holder as FileViewHolder).selectionIndex
-                1 -> (holder as FileViewHolder2).state
+                1 -> (holder as DocumentViewHolder).state
                 2 -> (holder as SelectableFileViewHolder).state
-                else -> (holder as FileViewHolder4).position
+                else -> (holder as VideoViewHolder).position
             }
         )
     }

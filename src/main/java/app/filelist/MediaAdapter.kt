@@ -89,7 +89,7 @@ class MediaAdapter(
                 val mView =
                     LayoutInflater.from(viewGroup.context)
                         .inflate(R.layout.item_documents, viewGroup, false)
-                FileViewHolder2(this, mView)
+                DocumentViewHolder(this, mView)
             }
             2 -> {
                 val mView =
@@ -99,7 +99,7 @@ class MediaAdapter(
             else -> {
                 val mView =
                     LayoutInflater.from(viewGroup.context).inflate(R.layout.item_videos, viewGroup, false)
-                FileViewHolder4(this, mView)
+                VideoViewHolder(this, mView)
             }
         }
     }
@@ -114,7 +114,7 @@ class MediaAdapter(
                 // The position is saved on the holder so code reached through the holder can find
                 // which entry in MediaFileUtils.recoveredFiles it shows.
                 holder.selectionIndex = position
-                val owner = holder.fragment
+                val owner = holder.adapter
                 val checked = try {
                     // Glide is bound to the application context, so the load follows the
                     // application's lifecycle rather than the activity's.
@@ -146,9 +146,9 @@ class MediaAdapter(
                 }
             }
             1 -> {
-                val viewHolder = baseViewHolder as FileViewHolder2
+                val viewHolder = baseViewHolder as DocumentViewHolder
                 viewHolder.state = position
-                val owner = viewHolder.fragment
+                val owner = viewHolder.adapter
                 val checked = try {
                     Glide.with(owner.getContext().applicationContext)
                         .load(R.drawable.ic_documents_round)
@@ -200,7 +200,7 @@ class MediaAdapter(
                 }
             }
             else -> {
-                val viewHolder = baseViewHolder as FileViewHolder4
+                val viewHolder = baseViewHolder as VideoViewHolder
                 viewHolder.position = position
                 val path = MediaFileUtils.recoveredFiles[position]
                 val owner = viewHolder.adapter

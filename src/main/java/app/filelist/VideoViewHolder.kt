@@ -6,7 +6,7 @@ import android.widget.TextView
 import recycler.BaseViewHolder
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 
-class FileViewHolder4(val adapter: MediaAdapter,view: View):BaseViewHolder(view) {
+class VideoViewHolder(val adapter: MediaAdapter,view: View):BaseViewHolder(view) {
     /**
      * The cast throws ClassCastException if R.id.selected in the item layout is not an ImageView.
      */

@@ -6,8 +6,8 @@ import android.widget.TextView
 import recycler.BaseViewHolder
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 
-class FileViewHolder2(
-    val fragment: MediaAdapter,
+class DocumentViewHolder(
+    val adapter: MediaAdapter,
     itemView: View
 ) : BaseViewHolder(itemView) {
 
@@ -23,7 +23,7 @@ class FileViewHolder2(
 
     init {
         // A tap anywhere on the row goes to ItemClickListener with action 1 for this holder.
-        itemView.setOnClickListener(ItemClickListener(fragment, this, 1))
+        itemView.setOnClickListener(ItemClickListener(adapter, this, 1))
     }
 
     companion object {
