@@ -18,9 +18,9 @@ class GoogleMobileAdsConsentManager private constructor() {
         fun canRequestAds() = synchronized(lock) { status == NOT_REQUIRED }
     }
 
-    /** Runs consent updates on its background executor (`imageView2`). */
+    /** Runs consent updates on its background executor. */
     class Requester(val info: ConsentInformation) {
-        val imageView2: Executor = Executors.newSingleThreadExecutor { r ->
+        val backgroundExecutor: Executor = Executors.newSingleThreadExecutor { r ->
             Thread(r, "consent").apply { isDaemon = true }
         }
     }

@@ -9,7 +9,6 @@ import a5.RequestConfigWrapper
 import a9.Preconditions
 import android.os.Bundle
 import android.os.RemoteException
-import android.widget.ImageView
 import android.widget.TextView
 import b3.AppOpenAdLoadCallback
 import b3.GoogleMobileAdsConsentManager
@@ -36,10 +35,8 @@ import k7.ConsentOptions
 import n0.ConsentCallback
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R
 import t4.AdRequestArgs
-import t4.AdRequestConfig
-import y1.ActivityStartBinding
+import databinding.ActivityStartBinding
 import java.util.Date
-import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
 class StartActivity : BaseActivity() {
@@ -82,14 +79,14 @@ class StartActivity : BaseActivity() {
         }
         val requester = consentInformation.requester
         // the update request runs on the requester's background executor
-        (requester.imageView2 as Executor).execute(ConsentTask(requester, this, consentOptions, formCallback, failureCallback, 3))
+        requester.backgroundExecutor.execute(ConsentTask(requester, this, consentOptions, formCallback, failureCallback, 3))
 
         // Ads start here only if consent already permits requests at launch.
         if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
             initializeAds()
         }
 
-        Glide.with(this).load(R.drawable.menu_gif).into(binding.imageView2 as ImageView)
+        Glide.with(this).load(R.drawable.menu_gif).into(binding.imageView2)
 
 
 
@@ -108,10 +105,10 @@ class StartActivity : BaseActivity() {
         // now). It yields false only for the caller that flips isInitializing.
         val alreadyInitializedOrInProgress = synchronized(manager.lock) {
             if (manager.isInitializing) {
-                (manager.pendingListeners as ArrayList<Any?>).add(splashListener); true
+                manager.pendingListeners.add(splashListener); true
             } else if (!manager.initialized) {
                 manager.isInitializing = true
-                (manager.pendingListeners as ArrayList<Any?>).add(splashListener); false
+                manager.pendingListeners.add(splashListener); false
             } else {
                 manager.dispatchPending(); true
             }
@@ -125,7 +122,7 @@ class StartActivity : BaseActivity() {
                     manager.setup(this)
                     (manager.service as AdsServiceInterface).setInitializationListener(InitCallback(manager))
                     (manager.service as AdsServiceInterface).setLoadingListener(ul())
-                    val config = manager.requestConfig as AdRequestConfig
+                    val config = manager.requestConfig
                     // A request configuration is pushed only when at least one tag differs from
                     // -1; if both are -1, nothing is sent.
                     if (config.tagForChildDirectedTreatment != -1 || config.tagForUnderAgeOfConsent != -1) {

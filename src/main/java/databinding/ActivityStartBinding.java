@@ -1,7 +1,8 @@
-package y1;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 
 import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.datarecovery.allrecovery.recoverdeleteddata.R;
 
@@ -10,7 +11,7 @@ import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.da
  */
 public final class ActivityStartBinding {
     public final View root;
-    public final View imageView2;
+    public final ImageView imageView2;
 
     private ActivityStartBinding(View root) {
         this.root = root;
