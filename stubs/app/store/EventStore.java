@@ -1,13 +1,9 @@
-// Stand-in for the transport runtime's SQLite event store: its payload encoding and cursor helper.
+// Stand-in for the transport runtime's SQLite event store: its cursor helper.
 package app.store;
 
 import android.database.Cursor;
 
-import app.encoding.Encoding;
-
 public final class EventStore {
-    public static final Encoding ENCODING = new Encoding("proto");
-
     private EventStore() {
     }
 

@@ -2,7 +2,7 @@ package app.executors;
 
 import android.os.Handler;
 
-import androidx.activity.j_2;
+import androidx.activity.FailureLoggingRunnable;
 
 import app.support.RecordBuilder;
 
@@ -23,18 +23,16 @@ public final class DelegatingExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        int i = this.kind;
-        Object obj = this.target;
         // kind selects how the target dispatches the runnable.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ((Handler) ((RecordBuilder) obj).payload).post(runnable);
+                ((Handler) ((RecordBuilder) this.target).payload).post(runnable);
                 return;
             case 1:
-                ((Executor) obj).execute(new j_2(13, runnable));
+                ((Executor) this.target).execute(new FailureLoggingRunnable(13, runnable));
                 return;
             default:
-                ((Handler) obj).post(runnable);
+                ((Handler) this.target).post(runnable);
                 return;
         }
     }

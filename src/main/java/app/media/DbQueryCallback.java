@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
 
-import app.encoding.Encoding;
 import app.functions.ValueFunction;
 import kotlin.jvm.internal.Intrinsics;
 import app.priority.PriorityMapping;
@@ -18,7 +17,6 @@ import app.sync.SyncTimeoutException;
 import app.transport.TransportContext;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One class serves several callback roles, and kind picks the branch taken in apply.
@@ -32,24 +30,20 @@ public final class DbQueryCallback implements ResultListener, StoreFunction, Val
 
     @Override
     public final Object apply(Object obj) {
-        int i = this.kind;
         boolean z = true;
         // kind selects which database operation this callback performs.
-        switch (i) {
+        switch (this.kind) {
             case 2:
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                Encoding encoding = EventStore.ENCODING;
                 // Lists only transport contexts that have at least one event. DISTINCT keeps each
                 // context once. Rows are mapped by kind 6.
-                return (List) EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new DbQueryCallback(6));
+                return EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new DbQueryCallback(6));
             case 3:
-                Encoding encoding2 = EventStore.ENCODING;
                 // Kinds 3 and 5 both wrap the cause in a SyncTimeoutException and differ only in
                 // the message.
                 throw new SyncTimeoutException("Timed out while trying to open db.", ((Throwable) obj));
             case 4:
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding3 = EventStore.ENCODING;
                 // Returns the first column of the first row, or 0 when there are no rows. The
                 // default branch returns null instead.
                 if (cursor.moveToNext()) {
@@ -57,11 +51,9 @@ public final class DbQueryCallback implements ResultListener, StoreFunction, Val
                 }
                 return 0L;
             case 5:
-                Encoding encoding4 = EventStore.ENCODING;
                 throw new SyncTimeoutException("Timed out while trying to acquire the lock.", ((Throwable) obj));
             case 6:
                 Cursor cursor4 = (Cursor) obj;
-                Encoding encoding5 = EventStore.ENCODING;
                 ArrayList arrayList = new ArrayList();
                 while (cursor4.moveToNext()) {
                     RecordBuilder builder = TransportContext.builder();
@@ -81,7 +73,6 @@ public final class DbQueryCallback implements ResultListener, StoreFunction, Val
                 return arrayList;
             case 7:
                 Cursor cursor5 = (Cursor) obj;
-                Encoding encoding6 = EventStore.ENCODING;
                 // True when there is at least one row. The cursor is not moved.
                 if (cursor5.getCount() <= 0) {
                     z = false;
@@ -92,7 +83,6 @@ public final class DbQueryCallback implements ResultListener, StoreFunction, Val
                 return Boolean.valueOf(cursor6.moveToNext());
             case 9:
                 Cursor cursor7 = (Cursor) obj;
-                Encoding encoding7 = EventStore.ENCODING;
                 ArrayList arrayList2 = new ArrayList();
                 // Lengths are summed first so all chunks are copied into one array of exact size.
                 // Chunks of 3 and 5 bytes give 8 bytes, with the second chunk starting at offset
@@ -113,7 +103,6 @@ public final class DbQueryCallback implements ResultListener, StoreFunction, Val
                 return bytes;
             default:
                 Cursor cursor8 = (Cursor) obj;
-                Encoding encoding8 = EventStore.ENCODING;
                 // No rows gives null rather than 0.
                 if (cursor8.moveToNext()) {
                     return Long.valueOf(cursor8.getLong(0));

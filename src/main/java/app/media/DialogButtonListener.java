@@ -24,10 +24,9 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         BaseDialog dialog = this.dialog;
         DialogCallback callback = this.callback;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(callback, "$dialogCallBack");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");

@@ -11,15 +11,14 @@ public final class SeekBarSeekListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        MediaPlayer mediaPlayer = this.player;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags seek. Programmatic progress updates are ignored, so playback can drive
         // the bar without seeking.
-        if (mediaPlayer == null || !z) {
+        if (this.player == null || !fromUser) {
             return;
         }
         // Progress is in seconds, so 75 becomes 75000 ms.
-        mediaPlayer.seekTo(i * 1000);
+        this.player.seekTo(progress * 1000);
     }
 
     @Override

@@ -4,10 +4,10 @@ package androidx.activity;
 
 import android.util.Log;
 
-public final class j_2 implements Runnable {
+public final class FailureLoggingRunnable implements Runnable {
     private final Runnable task;
 
-    public j_2(int kind, Runnable task) {
+    public FailureLoggingRunnable(int kind, Runnable task) {
         this.task = task;
     }
 
