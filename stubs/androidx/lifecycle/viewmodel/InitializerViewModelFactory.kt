@@ -1,7 +1,7 @@
 // Stand-in for InitializerViewModelFactory: creates a view model with the initializer registered for its class.
-package z0
+package androidx.lifecycle.viewmodel
 
-class c_2(vararg initializers: f_2) {
+class InitializerViewModelFactory(vararg initializers: ViewModelInitializer) {
     private val initializers = initializers.toList()
 
     fun <T : Any> create(modelClass: Class<T>): T {

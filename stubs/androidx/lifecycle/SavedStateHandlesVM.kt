@@ -1,4 +1,4 @@
 // Stand-in for SavedStateHandlesVM, the view model that holds an owner's saved-state handles.
 package androidx.lifecycle
 
-class o0_2
+class SavedStateHandlesVM

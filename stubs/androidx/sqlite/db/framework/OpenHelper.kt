@@ -1,7 +1,7 @@
 // Stand-in for Room's framework open helper: a real SQLiteOpenHelper that passes creation and upgrades to its
-// callback; B() opens the writable database (deleting a file that won't open when data loss is allowed) and
-// keeps its wrapper in dbRef while it wraps the same database.
-package q1
+// callback; getWritableSupportDatabase() opens the writable database (deleting a file that won't open when data
+// loss is allowed) and keeps its wrapper in dbRef while it wraps the same database.
+package androidx.sqlite.db.framework
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -9,11 +9,11 @@ import android.database.sqlite.SQLiteException
 import android.database.sqlite.SQLiteOpenHelper
 import android.database.sqlite.SQLiteStatement
 
-class f_2(
+class OpenHelper(
     private val context: Context,
     name: String?,
-    private val dbRef: t2.c_2,
-    private val callback: g_2.Callback,
+    private val dbRef: DBRefHolder,
+    private val callback: FrameworkSQLiteOpenHelper.Callback,
     private val allowDataLossOnRecovery: Boolean
 ) : SQLiteOpenHelper(context, name, null, callback.version) {
 
@@ -22,7 +22,7 @@ class f_2(
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) =
         callback.onUpgrade(db, oldVersion, newVersion)
 
-    fun B(): Database {
+    fun getWritableSupportDatabase(): Database {
         val db = try {
             writableDatabase
         } catch (e: SQLiteException) {
@@ -31,13 +31,13 @@ class f_2(
             SQLiteDatabase.deleteDatabase(context.getDatabasePath(name))
             writableDatabase
         }
-        val held = dbRef.b as Database?
+        val held = dbRef.db as Database?
         if (held != null && held.db === db) return held
-        return Database(db).also { dbRef.b = it }
+        return Database(db).also { dbRef.db = it }
     }
 
-    /** The writable database; i(sql) compiles a statement on it. */
+    /** The writable database; compileStatement(sql) compiles a statement on it. */
     class Database(@JvmField val db: SQLiteDatabase) {
-        fun i(sql: String): SQLiteStatement = db.compileStatement(sql)
+        fun compileStatement(sql: String): SQLiteStatement = db.compileStatement(sql)
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for ViewModelStoreOwner: an owner whose store keeps its view models by key.
 package androidx.lifecycle
 
-interface u0_2 {
+interface ViewModelStoreOwner {
     val store: MutableMap<String, Any>
 }
