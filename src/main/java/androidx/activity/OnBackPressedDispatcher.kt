@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.media.DialogButtonListener
+import com.google.android.material.bottomsheet.BottomSheetCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.media.RatingDialogListener
 import com.app.photorecovery.ui.activities.home.HomeActivity
 import handlers.ExitHandler
@@ -95,14 +97,12 @@ class OnBackPressedDispatcher(
                     } else {
                         R.style.Theme_Design_Light_BottomSheetDialog
                     }
-                    val dialog = l6.h_2(activity, themeResId)
-                    dialog.t = true
-                    dialog.u = true
-                    dialog.z = l6.f_2(dialog)
-                    dialog.f().h(1)
-                    dialog.x = dialog.context.theme.obtainStyledAttributes(intArrayOf(R.attr.enableEdgeToEdge))
-                        .getBoolean(0, false)
-                    dialog.x = dialog.context.theme.obtainStyledAttributes(intArrayOf(R.attr.enableEdgeToEdge))
+                    val dialog = BottomSheetDialog(activity, themeResId)
+                    dialog.cancelable = true
+                    dialog.canceledOnTouchOutside = true
+                    dialog.bottomSheetCallback = BottomSheetCallback(dialog)
+                    dialog.behavior.state = 1
+                    dialog.edgeToEdgeEnabled = dialog.context.theme.obtainStyledAttributes(intArrayOf(R.attr.enableEdgeToEdge))
                         .getBoolean(0, false)
                     val view = dialog.layoutInflater.inflate(R.layout.exit_dialog, null, false)
                     dialog.setContentView(view)

@@ -15,7 +15,7 @@ import com.app.photorecovery.ui.activities.ShowSavedMedia
 import com.app.photorecovery.ui.activities.home.HomeActivity
 import com.app.photorecovery.ui.activities.recover.RecoverImagesActivity
 import com.app.photorecovery.ui.activities.splash.StartActivity
-import l6.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,9 +68,9 @@ class StartAndHomeTest {
     @Test
     fun backOnHomeShowsTheExitSheet() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        fun sheet(): h_2 {
+        fun sheet(): BottomSheetDialog {
             for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) home.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-            return (ShadowDialog.getLatestDialog() as h_2).also { assertTrue(it.isShowing) }
+            return (ShadowDialog.getLatestDialog() as BottomSheetDialog).also { assertTrue(it.isShowing) }
         }
         // a rating opens this app's store page and closes the sheet
         var dialog = sheet()
