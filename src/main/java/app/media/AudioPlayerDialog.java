@@ -26,17 +26,17 @@ public final class AudioPlayerDialog {
     public static void show(Uri uri, Activity activity) {
         // The holders wrap the play button and seek bar so the listeners and the runnable share
         // the same views.
-        Ref.ObjectRef documentViewHolder = new Ref.ObjectRef();
-        Ref.ObjectRef documentViewHolder2 = new Ref.ObjectRef();
+        Ref.ObjectRef playButton = new Ref.ObjectRef();
+        Ref.ObjectRef seekBar = new Ref.ObjectRef();
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.audioplayer);
-        documentViewHolder.element = dialog.findViewById(R.id.play);
-        TextView textView = (TextView) dialog.findViewById(R.id.play_audio_name);
-        documentViewHolder2.element = dialog.findViewById(R.id.seekBar);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.play_audio_duration);
-        ((ImageButton) documentViewHolder.element).setImageResource(R.drawable.ic_pause);
-        textView.setSelected(true);
-        textView.setText(Intrinsics.stringPlus("...", "Playing audio file"));
+        playButton.element = dialog.findViewById(R.id.play);
+        TextView nameText = (TextView) dialog.findViewById(R.id.play_audio_name);
+        seekBar.element = dialog.findViewById(R.id.seekBar);
+        TextView durationText = (TextView) dialog.findViewById(R.id.play_audio_duration);
+        ((ImageButton) playButton.element).setImageResource(R.drawable.ic_pause);
+        nameText.setSelected(true);
+        nameText.setText(Intrinsics.stringPlus("...", "Playing audio file"));
         // Transparent window background, so only the layout's own shape shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // The back key dismisses the dialog, but a touch outside it does not.
@@ -47,16 +47,16 @@ public final class AudioPlayerDialog {
         player.start();
         dialog.show();
         int duration = player.getDuration();
-        ((SeekBar) documentViewHolder2.element).setMax(duration / 1000);
+        ((SeekBar) seekBar.element).setMax(duration / 1000);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Formats as minutes:seconds. 185400 ms gives 3 minutes and 185 - 180 = 5 seconds, shown
         // as "03:05".
-        textView2.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(duration)), Long.valueOf(timeUnit.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(duration)))}, 2)));
-        activity.runOnUiThread(new BoundRunnable(INSTANCE, player, documentViewHolder2, 8));
-        ((SeekBar) documentViewHolder2.element).setOnSeekBarChangeListener(new SeekBarSeekListener(player));
-        ((ImageButton) documentViewHolder.element).setOnClickListener(new BoundClickListener(INSTANCE, player, documentViewHolder, 1));
+        durationText.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(duration)), Long.valueOf(timeUnit.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(duration)))}, 2)));
+        activity.runOnUiThread(new BoundRunnable(INSTANCE, player, seekBar, 8));
+        ((SeekBar) seekBar.element).setOnSeekBarChangeListener(new SeekBarSeekListener(player));
+        ((ImageButton) playButton.element).setOnClickListener(new BoundClickListener(INSTANCE, player, playButton, 1));
         // Closing the dialog stops playback.
         dialog.setOnDismissListener(new StopOnDismissListener(player));
-        player.setOnCompletionListener(new ResetPlayButtonListener(documentViewHolder));
+        player.setOnCompletionListener(new ResetPlayButtonListener(playButton));
     }
 }

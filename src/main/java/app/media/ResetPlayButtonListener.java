@@ -13,8 +13,8 @@ import restore.deleted.photos.videos.photorecovery.filerecovery.videorecovery.da
 public final class ResetPlayButtonListener implements MediaPlayer.OnCompletionListener {
     public final Ref.ObjectRef holder;
 
-    public ResetPlayButtonListener(Ref.ObjectRef documentViewHolder) {
-        this.holder = documentViewHolder;
+    public ResetPlayButtonListener(Ref.ObjectRef playButton) {
+        this.holder = playButton;
     }
 
     @Override
