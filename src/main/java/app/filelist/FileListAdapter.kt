@@ -109,25 +109,25 @@ class FileListAdapter(
      */
     override fun onCreateViewHolder(viewGroup: RecyclerView): BaseViewHolder {
         return if (typeSearch == "Audios") {
-            val inflate2 =
+            val view =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_audios, viewGroup, false)
-            AudioItemHolder(this, inflate2)
+            AudioItemHolder(this, view)
         } else if (typeSearch == "Documents") {
-            val inflate3 =
+            val view =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_documents, viewGroup, false)
-            DocumentItemHolder(this, inflate3)
+            DocumentItemHolder(this, view)
         } else if (typeSearch == "Videos") {
-            val inflate4 =
+            val view =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_videos, viewGroup, false)
-            VideoItemHolder(this, inflate4)
+            VideoItemHolder(this, view)
         } else if (typeSearch == "Apps") {
-            val inflate5 =
+            val view =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_documents, viewGroup, false)
-            AppItemHolder(this, inflate5)
+            AppItemHolder(this, view)
         } else {
-            val inflate6 =
+            val view =
                 LayoutInflater.from(viewGroup.context).inflate(R.layout.item_images, viewGroup, false)
-            ImageItemHolder(this, inflate6)
+            ImageItemHolder(this, view)
         }
     }
 

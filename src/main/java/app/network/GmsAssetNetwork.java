@@ -4,7 +4,6 @@ import android.content.Context;
 
 import availability.GmsAvailabilityChecker;
 import client.ClientConfig;
-import client.ClientServices;
 import gmscore.GmsCoreAssetClient;
 import http.HttpStack;
 
@@ -13,7 +12,6 @@ import com.google.android.gms.internal.ads.df;
 import com.google.android.gms.internal.ads.gw;
 import com.google.android.gms.internal.ads.l6_2;
 import com.google.android.gms.internal.ads.m6_2;
-import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.ads.n6_2;
 import com.google.android.gms.internal.ads.y6_2;
 
@@ -52,7 +50,6 @@ public final class GmsAssetNetwork extends gw {
         // all others go straight to super.b.
         if (request.l == 0) {
             if (Pattern.matches((String) ClientConfig.instance.flags.get(df.N3), request.m)) {
-                ms utils = ClientServices.instance.utils;
                 // Any non-zero result from the availability check skips the GmsCoreAssetClient
                 // attempt.
                 if (GmsAvailabilityChecker.instance.checkAvailability(this.context, 13400000) == 0) {
