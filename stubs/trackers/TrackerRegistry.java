@@ -8,7 +8,7 @@ import app.executors.TaskExecutor;
 public final class TrackerRegistry {
     private static TrackerRegistry instance;
     private final Context context;
-    public final ConstraintTracker networkTracker;
+    public final NetworkTracker networkTracker;
     public final ConstraintTracker[] deviceTrackers;
 
     private TrackerRegistry(Context context, TaskExecutor taskExecutor) {

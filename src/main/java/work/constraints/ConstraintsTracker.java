@@ -15,7 +15,6 @@ import java.util.Collection;
 
 import logging.WorkLogger;
 
-import trackers.NetworkTracker;
 import trackers.TrackerRegistry;
 
 /**
@@ -36,11 +35,11 @@ public final class ConstraintsTracker implements ConstraintsCallback {
         this.callback = constraintsCallback;
         // Both network controllers share the one network tracker from the registry. Array order
         // decides which controller is logged when several block the same work.
-        this.controllers = new ConstraintController[]{new GenericConstraintController(applicationContext, taskExecutor, 0), new GenericConstraintController(applicationContext, taskExecutor, 1), new GenericConstraintController(applicationContext, taskExecutor, 4), new GenericConstraintController(applicationContext, taskExecutor, 2), new GenericConstraintController(applicationContext, taskExecutor, 3), new NetworkController((NetworkTracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).networkTracker), new NetworkStateController((NetworkTracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).networkTracker)};
+        this.controllers = new ConstraintController[]{new GenericConstraintController(applicationContext, taskExecutor, 0), new GenericConstraintController(applicationContext, taskExecutor, 1), new GenericConstraintController(applicationContext, taskExecutor, 4), new GenericConstraintController(applicationContext, taskExecutor, 2), new GenericConstraintController(applicationContext, taskExecutor, 3), new NetworkController(TrackerRegistry.getInstance(applicationContext, taskExecutor).networkTracker), new NetworkStateController(TrackerRegistry.getInstance(applicationContext, taskExecutor).networkTracker)};
         this.lock = new Object();
     }
 
-    public final boolean areAllConstraintsMet(String str) {
+    public final boolean areAllConstraintsMet(String workId) {
         synchronized (this.lock) {
             ConstraintController[] constraintControllerArr = this.controllers;
             int length = constraintControllerArr.length;
@@ -50,10 +49,10 @@ public final class ConstraintsTracker implements ConstraintsCallback {
                 Object obj = constraintController.currentValue;
                 // A controller with no reading yet (null value) never blocks. A block needs a
                 // value the controller rejects and the work id in its set.
-                if (obj == null || !constraintController.isConstrained(obj) || !constraintController.workIds.contains(str)) {
+                if (obj == null || !constraintController.isConstrained(obj) || !constraintController.workIds.contains(workId)) {
                     i++;
                 } else {
-                    WorkLogger.get().log(TAG, String.format("Work %s constrained by %s", new Object[]{str, constraintController.getClass().getSimpleName()}));
+                    WorkLogger.get().log(TAG, String.format("Work %s constrained by %s", new Object[]{workId, constraintController.getClass().getSimpleName()}));
                     // Stops at the first blocking controller, so only that one is logged.
                     return false;
                 }
@@ -82,7 +81,7 @@ public final class ConstraintsTracker implements ConstraintsCallback {
             int length2 = constraintControllerArr2.length;
             int i2 = 0;
             while (i2 < length2) {
-                constraintControllerArr2[i2].replace((Collection) collection);
+                constraintControllerArr2[i2].replace(collection);
                 i2++;
             }
             ConstraintController[] constraintControllerArr3 = this.controllers;
